@@ -1,0 +1,7 @@
+package app.ads.helper;
+
+/**
+ * Has no members; nothing in it can be called.
+ */
+class Placeholder {
+}

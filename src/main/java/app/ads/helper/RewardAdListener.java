@@ -1,0 +1,53 @@
+package app.ads.helper;
+
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
+
+    final RewardVideoLoader loader;
+
+    RewardAdListener(RewardVideoLoader loader) {
+        this.loader = loader;
+    }
+
+    public void onVideoError() {
+        AdManager2.showRepeatAd();
+    }
+
+    @Override
+    public void onAdShow() {
+
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+
+    }
+
+    @Override
+    public void onAdClose() {
+        AdManager2.showRepeatAd();
+    }
+
+    @Override
+    public void onVideoComplete() {
+
+    }
+
+    @Override
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+
+    }
+
+    @Override
+    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+
+    }
+
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.browser;
+
+import app.ads.helper.PermissionUtils;
+
+import android.os.Build;
+import android.view.View;
+
+import util.StringDecoder;
+
+class CameraPermissionClickListener implements View.OnClickListener {
+  final BrowserActivity activity;
+
+  CameraPermissionClickListener(BrowserActivity browserActivity) {
+    this.activity = browserActivity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    String[] permissions = {StringDecoder.decodeString("")};
+    if (Build.VERSION.SDK_INT >= 23 && !PermissionUtils.isHasPermisssions(this.activity, permissions))
+      PermissionUtils.requestPermisssions(this.activity, permissions, 100);
+    if (AppConfig.isCacheCleared) {
+      (new MessageDialog(this.activity)).setTitleEx(this.activity.context.getString(R.string.ceeejdcaeej)).setMessageEx(this.activity.getString(R.string.acdhfbfeejm)).setPositiveButton(this.activity.context.getString(R.string.hbcaejgdedh), new CameraPermissionListener(this)).setNegativeButton(this.activity.context.getString(R.string.daaaiiddeaf), new NoOpDialogClickListener(this)).show();
+      return;
+    }
+    this.activity.openCamera();
+  }
+}

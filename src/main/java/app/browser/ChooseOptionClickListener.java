@@ -1,0 +1,23 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class ChooseOptionClickListener implements DialogInterface.OnClickListener {
+
+    final BrowserActivity browser;
+
+    ChooseOptionClickListener(BrowserActivity browserActivity) {
+        this.browser = browserActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Option 0 opens the camera and option 1 opens the file chooser; other indexes do nothing.
+        if (i != 0) {
+            if (i == 1) {
+                this.browser.openFileChooseProcess();
+            }
+        } else {
+            this.browser.openCarcme();
+        }
+    }
+}

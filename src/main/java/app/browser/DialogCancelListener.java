@@ -1,0 +1,10 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnClickListener {
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    dialog.cancel();
+  }
+}

@@ -1,0 +1,19 @@
+package app.browser;
+
+/**
+ * Loads a fixed URL into the browser WebView when posted, usually to a handler.
+ */
+class LoadUrlRunnable implements Runnable {
+
+    final BrowserActivity browser;
+    final String url;
+
+    LoadUrlRunnable(BrowserActivity browserActivity, String str) {
+        this.browser = browserActivity;
+        this.url = str;
+    }
+
+    public void run() {
+        this.browser.webView.loadUrl(this.url);
+    }
+}

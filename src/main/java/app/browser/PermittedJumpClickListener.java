@@ -1,0 +1,22 @@
+package app.browser;
+
+import android.view.View;
+
+class PermittedJumpClickListener implements View.OnClickListener {
+  final BrowserActivity activity;
+  
+  final boolean jumpOnClick;
+  
+  PermittedJumpClickListener(BrowserActivity browserActivity, boolean jumpOnClick) {
+    this.activity = browserActivity;
+    this.jumpOnClick = jumpOnClick;
+  }
+  
+  @Override
+  public void onClick(View view) {
+    if ((AppConfig.isCacheEnabled && this.jumpOnClick) || !AppConfig.isCacheEnabled) {
+      this.activity.jumpView.setVisibility(View.GONE);
+      this.activity.jumpWithPermission();
+    } 
+  }
+}

@@ -1,0 +1,93 @@
+package app.browser;
+
+import app.ads.helper.SettingsWebView;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import util.StringDecoder;
+
+public class WebViewActivity extends Activity {
+    SettingsWebView webView;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.cjhfeheiedi);
+
+        this.webView = (SettingsWebView) findViewById(R.id.web_filechooser);
+
+        final String url = StringDecoder.decodeString("");
+
+        this.webView.loadUrl(url);
+
+        // -3 is PixelFormat.TRANSLUCENT
+        getWindow().setFormat(-3);
+
+        webView.getView().setOverScrollMode(0);
+
+        webView.addJavascriptInterface(new WebAppInterface(this), StringDecoder.decodeString(""));
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        try {
+            super.onConfigurationChanged(configuration);
+            if (getResources().getConfiguration().orientation == 2 || getResources().getConfiguration().orientation == 2) {
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    final void enableX5FullscreenFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Toast.makeText(this, StringDecoder.decodeString(""), 1).show();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(StringDecoder.decodeString(""), false);
+            bundle.putBoolean(StringDecoder.decodeString(""), false);
+            bundle.putInt(StringDecoder.decodeString(""), 2);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecoder.decodeString(""), bundle);
+        }
+    }
+
+
+    final void disableX5FullscreenFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Toast.makeText(this, StringDecoder.decodeString(""), 1).show();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(StringDecoder.decodeString(""), true);
+            bundle.putBoolean(StringDecoder.decodeString(""), false);
+            bundle.putInt(StringDecoder.decodeString(""), 2);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecoder.decodeString(""), bundle);
+        }
+    }
+
+
+    final void enableLiteWndFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Toast.makeText(this, StringDecoder.decodeString(""), 1).show();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(StringDecoder.decodeString(""), false);
+            bundle.putBoolean(StringDecoder.decodeString(""), true);
+            bundle.putInt(StringDecoder.decodeString(""), 2);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecoder.decodeString(""), bundle);
+        }
+    }
+
+
+    final void enablePageVideoFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Toast.makeText(this, StringDecoder.decodeString(""), 1).show();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(StringDecoder.decodeString(""), false);
+            bundle.putBoolean(StringDecoder.decodeString(""), false);
+            bundle.putInt(StringDecoder.decodeString(""), 1);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecoder.decodeString(""), bundle);
+        }
+    }
+}
