@@ -1,7 +1,7 @@
 package app.browser;
 
 import app.ads.helper.AppHelper;
-import app.browser.ui.dialog.BaseDialog;
+import app.browser.dialog.BaseDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -25,6 +25,8 @@ public class BrowserApplication extends Application {
 
     public static boolean adsEnabled = true;
     public static boolean debugMode = false;
+    // Set while a page's video is shown full screen.
+    public static boolean isVideoFullScreen = false;
     public static float density = (float) 0;
     public static Context getContext() {
         return getInstance();

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.browser.helper.AdManager;
+import app.ads.helper.AdManager2;
 
 import android.os.CountDownTimer;
 
@@ -30,6 +30,6 @@ class BrowserCountdownTimer extends CountDownTimer {
 
     public void onFinish() {
         // The ad is shown on finish even when the timer text was hidden.
-        AdManager.showFullAd(this.browser);
+        AdManager2.showFullAd(this.browser);
     }
 }

@@ -7,25 +7,25 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
 class FileChooserChromeClient extends WebChromeClient {
-  final FileChooserActivity activity;
+  final WebViewActivity activity;
   
-  FileChooserChromeClient(FileChooserActivity browserActivity) {
+  FileChooserChromeClient(WebViewActivity browserActivity) {
     this.activity = browserActivity;
   }
   
   public void openFileChooser(ValueCallback<Uri> callback, String acceptType) {
-    this.activity.uploadMessage = this.activity.uploadMessage;
+    this.activity.uploadMessage = callback;
     this.activity.openFileChooseProcess();
   }
   
   public void openFileChooser(ValueCallback<Uri> callback) {
-    this.activity.uploadMessage = this.activity.uploadMessage;
+    this.activity.uploadMessage = callback;
     this.activity.openFileChooseProcess();
   }
   
   @Override
   public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
-    this.activity.uploadMessage = this.activity.uploadMessage;
+    this.activity.uploadMessage = callback;
     this.activity.openFileChooseProcess();
   }
   

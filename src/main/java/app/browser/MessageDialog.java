@@ -161,10 +161,10 @@ public class MessageDialog extends BaseDialog {
         TextView contentText= (TextView) layout.findViewById(R.id.content_text);
         contentText.setText(Html.fromHtml(messageText));
         tvTips.setText(tipsText);
-        // The cancel view gets the positive listener and the sure view gets the negative one,
-        // while the texts are set the other way round.
-        btnCancel.setOnClickListener(new PositiveDialogClickListener(this));
-        btnSure.setOnClickListener(new NegativeDialogClickListener(this));
+        // The cancel view shows the negative text and runs the negative listener; the sure view
+        // the positive ones.
+        btnCancel.setOnClickListener(new NegativeDialogClickListener(this));
+        btnSure.setOnClickListener(new PositiveDialogClickListener(this));
         btnCancel.setText(negativeText);
         btnSure.setText(positiveText);
 

@@ -1,13 +1,15 @@
 package app.browser;
 
-import app.browser.helper.AdManager;
+import app.ads.helper.AdManager2;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
- * The dialog click shows a random ad for the browser activity, passing true to addRandomAd.
+ * The dialog click shows a random ad for the browser activity, passing true to addRandomAd. The
+ * view click loads the home page and shows a random ad.
  */
-class RandomAdClickListener implements DialogInterface.OnClickListener {
+class RandomAdClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
 
     final BrowserActivity browser;
 
@@ -16,6 +18,13 @@ class RandomAdClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int n) {
-        AdManager.addRandomAd(true, this.browser.activity);
+        AdManager2.addRandomAd(true, this.browser.activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.browser.webView != null)
+            this.browser.webView.loadUrl(this.browser.homeUrl);
+        AdManager2.addRandomAd(this.browser.context);
     }
 }

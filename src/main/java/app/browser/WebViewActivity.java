@@ -3,14 +3,21 @@ package app.browser;
 import app.ads.helper.SettingsWebView;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import util.StringDecoder;
+import com.tencent.smtt.sdk.ValueCallback;
+
+import decoder.StringDecoder;
 
 public class WebViewActivity extends Activity {
     SettingsWebView webView;
+    // The page callbacks waiting for a chosen file.
+    ValueCallback<Uri> uploadMessage;
+    ValueCallback<Uri[]> filePathCallback;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -30,6 +37,30 @@ public class WebViewActivity extends Activity {
         webView.getView().setOverScrollMode(0);
 
         webView.addJavascriptInterface(new WebAppInterface(this), StringDecoder.decodeString(""));
+        webView.setWebChromeClient(new FileChooserChromeClient(this));
+    }
+
+    final void openFileChooseProcess() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        startActivityForResult(intent, BrowserApplication.requestCodeFile);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != BrowserApplication.requestCodeFile) return;
+        // A cancelled choice hands null, so the page can ask again.
+        Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        }
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+            filePathCallback = null;
+        }
     }
 
     @Override

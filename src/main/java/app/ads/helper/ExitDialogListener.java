@@ -3,9 +3,9 @@ package app.ads.helper;
 import android.content.DialogInterface;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
-    final DialogHostActivity host;
+    final ExitHostActivity host;
 
-    ExitDialogListener(DialogHostActivity host) {
+    ExitDialogListener(ExitHostActivity host) {
         this.host = host;
     }
 

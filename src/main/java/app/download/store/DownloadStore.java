@@ -108,10 +108,12 @@ public class DownloadStore {
 					db.replace(StringDecoder.decode(""), null, values);
 				}
 				db.setTransactionSuccessful();
-				db.endTransaction();
 			}
 		}catch(Exception e){
 		}finally{
+			// Ended here, like the other methods, so a failed insert does not leave the database
+			// locked for the next call.
+			db.endTransaction();
 			if(db.isOpen()){
 				db.close();
 			}

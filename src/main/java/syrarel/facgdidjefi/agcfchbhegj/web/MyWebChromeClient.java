@@ -4,7 +4,7 @@ import app.ads.helper.EventBus;
 import app.ads.helper.Result2;
 import app.browser.BrowserActivity;
 import app.browser.BrowserApplication;
-import app.browser.core.BrowserState;
+import app.browser.BrowserConfig;
 import app.browser.MessageDialog;
 import app.browser.R;
 import app.install.ApkInstaller;
@@ -131,7 +131,7 @@ class MyWebChromeClient extends WebChromeClient {
 		if (controller.context instanceof BrowserActivity) {
 				((BrowserActivity)controller.context).showFullScreen(true);			
 		}
-		if (BrowserState.isDialogShown) {
+		if (BrowserConfig.isDialogShown) {
 			customViewCallback.onCustomViewHidden();
 		} else {
 			controller.webView.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ class MyWebChromeClient extends WebChromeClient {
 			((ViewGroup)((Activity)controller.context).getWindow().getDecorView()).addView(controller.customView, lp1);
 			controller.customViewCallback = customViewCallback;
 		}
-		if (BrowserState.isUpdateDismissed) {
+		if (BrowserConfig.isUpdateDismissed) {
 			orientationButton = new Button(controller.context);
 			ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(ApkInstaller.dp2px(controller.context, 105), ApkInstaller.dp2px(controller.context, 35));
 			margins.setMargins(0, ApkInstaller.dp2px(controller.context, 35), 0, 0);
@@ -170,9 +170,9 @@ class MyWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onHideCustomView() {
-		if (!BrowserState.isDialogShown) {
+		if (!BrowserConfig.isDialogShown) {
 			if (controller.customView == null) return;
-			((Activity)controller.context).setRequestedOrientation(BrowserState.isTimerEnabled ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);controller.customView.setVisibility(View.GONE);
+			((Activity)controller.context).setRequestedOrientation(BrowserConfig.isTimerEnabled ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);controller.customView.setVisibility(View.GONE);
 			((ViewGroup) ((Activity) controller.context).getWindow().getDecorView()).removeView(
 				controller.customView);
 			controller.customView = null;

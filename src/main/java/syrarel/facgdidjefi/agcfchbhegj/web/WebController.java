@@ -1,6 +1,6 @@
 package syrarel.facgdidjefi.agcfchbhegj.web;
 
-import app.ads.helper.AppConfig;
+import app.browser.AppConfig;
 import app.ads.helper.DeviceInfo;
 import app.ads.helper.SettingsWebView;
 import app.ads.helper.SpUtils;

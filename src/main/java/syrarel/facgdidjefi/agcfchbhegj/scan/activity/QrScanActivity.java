@@ -8,9 +8,9 @@ import com.app.browser.scan.view.ViewfinderView;
 import app.ads.helper.Result2;
 import app.ads.helper.AppHelper;
 import app.ads.helper.MessageHandler;
-import com.app.browser.helper.UriUtils;
+import app.ads.helper.UriPathUtil;
 import app.ads.helper.WeakHandler;
-import com.app.browser.helper.ThreadProxy;
+import app.ads.helper.ThreadPoolManager;
 import app.ads.helper.EventBus;
 import app.browser.BrowserApplication;
 
@@ -102,14 +102,14 @@ public class QrScanActivity extends AppCompatActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_PICK_IMAGE) {
-            imagePath = UriUtils.getRealPathFromUri(this, data.getData());
+            imagePath = UriPathUtil.getRealPathFromUri(this, data.getData());
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage(StringDecoder.decodeString(""));
             progressDialog.setCancelable(false);
             progressDialog.show();
-            ThreadProxy.getThreadProxyPool().execute(new ImageScanTask(this));
+            ThreadPoolManager.getThreadProxyPool().execute(new ImageScanTask(this));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -1,0 +1,10 @@
+package app.ads.helper;
+
+/**
+ * Posts events to the screens registered on the default greenrobot bus.
+ */
+public class EventBus {
+    public static void sendEvent(Result2 event) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+    }
+}

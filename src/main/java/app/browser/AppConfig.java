@@ -1,0 +1,21 @@
+package app.browser;
+
+import android.content.Context;
+
+/**
+ * Settings the web and ad code read; BrowserConfig.init fills them from browser.properties.
+ */
+public class AppConfig {
+    // Asks before opening the camera.
+    public static boolean isCacheCleared;
+    // The splash's jump view jumps only from its own button.
+    public static boolean isCacheEnabled;
+    // Slot id of the splash ad.
+    public static String localVersionCode = "";
+    public static int textSize = 100;
+    public static int defaultTextSize = 100;
+
+    public static Context getContext() {
+        return BrowserApplication.getContext();
+    }
+}

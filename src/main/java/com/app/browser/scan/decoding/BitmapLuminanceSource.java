@@ -1,0 +1,42 @@
+package com.app.browser.scan.decoding;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.LuminanceSource;
+
+/**
+ * The luminance of a bitmap's pixels, for decoding a code from a picture.
+ */
+public class BitmapLuminanceSource extends LuminanceSource
+{
+    private final byte[] luminances;
+
+    public BitmapLuminanceSource(Bitmap bitmap)
+    {
+        super(bitmap.getWidth(), bitmap.getHeight());
+        int[] pixels = new int[getWidth() * getHeight()];
+        bitmap.getPixels(pixels, 0, getWidth(), 0, 0, getWidth(), getHeight());
+        luminances = new byte[pixels.length];
+        for (int i = 0; i < pixels.length; i++) {
+            int pixel = pixels[i];
+            // Green counts twice, as the eye sees it brighter.
+            luminances[i] = (byte) ((((pixel >> 16) & 0xff) + 2 * ((pixel >> 8) & 0xff) + (pixel & 0xff)) / 4);
+        }
+    }
+
+    @Override
+    public byte[] getRow(int y, byte[] row)
+    {
+        if (row == null || row.length < getWidth()) {
+            row = new byte[getWidth()];
+        }
+        System.arraycopy(luminances, y * getWidth(), row, 0, getWidth());
+        return row;
+    }
+
+    @Override
+    public byte[] getMatrix()
+    {
+        return luminances;
+    }
+}

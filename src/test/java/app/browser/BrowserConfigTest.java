@@ -1,0 +1,28 @@
+package app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.Properties;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserConfigTest {
+    // BrowserApplication.onCreate ran BrowserConfig.init on the shipped browser.properties.
+    @Test
+    public void settingsFromFileReachConfig() throws Exception {
+        Properties file = new Properties();
+        file.load(getClass().getClassLoader().getResourceAsStream("browser.properties"));
+        assertEquals(file.getProperty("homePage"), BrowserConfig.homePage);
+        assertEquals(file.getProperty("userAgentString"), BrowserConfig.userAgentString);
+        assertEquals(Long.parseLong(file.getProperty("countdownSeconds")), BrowserConfig.countdownSeconds);
+        assertEquals(Boolean.parseBoolean(file.getProperty("isVisible")), BrowserConfig.isVisible);
+        assertEquals(file.getProperty("localVersionCode"), AppConfig.localVersionCode);
+        assertEquals(Integer.parseInt(file.getProperty("defaultTextSize")), AppConfig.defaultTextSize);
+        assertSame(RuntimeEnvironment.getApplication(), AppConfig.getContext());
+    }
+}
