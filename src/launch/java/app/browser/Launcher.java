@@ -54,6 +54,9 @@ public class Launcher {
             enter.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        if (activity instanceof BrowserActivity) {
+            System.out.println("Page: " + ((BrowserActivity) activity).webView.getUrl());
+        }
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
