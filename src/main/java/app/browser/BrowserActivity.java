@@ -1,6 +1,5 @@
 package app.browser;
 
-import app.ads.helper.AppHelper;
 import app.ads.helper.ExitHostActivity;
 import app.ads.helper.ImageShareUtil;
 import app.ads.helper.Result2;
@@ -67,7 +66,7 @@ public class BrowserActivity extends Activity {
     TextView progressView;
     View pauseButton;
     View resumeButton;
-    // The last download offered, which the resume button restarts.
+    // The last download confirmed, which the resume button restarts.
     String downloadUrl;
 
     View pageLayout;
@@ -93,7 +92,7 @@ public class BrowserActivity extends Activity {
         timeText = (TextView) findViewById(R.id.time_text);
         timeText.setVisibility(BrowserConfig.isVisible ? View.VISIBLE : View.GONE);
         forwardButton = findViewById(R.id.forward_button);
-        forwardButton.setOnClickListener(v -> webView.goForward());
+        forwardButton.setOnClickListener(new ForwardClickListener(this));
         findViewById(R.id.home_button).setOnClickListener(new RandomAdClickListener(this));
         findViewById(R.id.scan_button).setOnClickListener(new CameraPermissionClickListener(this));
         findViewById(R.id.exit_button).setOnClickListener(new ExitOnClickListener(this));
@@ -102,13 +101,7 @@ public class BrowserActivity extends Activity {
         pauseButton = findViewById(R.id.pause_button);
         pauseButton.setOnClickListener(new PauseDownloadClickListener(this));
         resumeButton = findViewById(R.id.resume_button);
-        resumeButton.setOnClickListener(v -> {
-            if (downloadUrl != null) {
-                pauseButton.setEnabled(true);
-                resumeButton.setEnabled(false);
-                AppHelper.startDownload(downloadUrl, this);
-            }
-        });
+        resumeButton.setOnClickListener(new ResumeDownloadClickListener(this));
 
         pageLayout = findViewById(R.id.page_layout);
         helpWebView = (WebView) findViewById(R.id.help_webview);
@@ -130,10 +123,7 @@ public class BrowserActivity extends Activity {
         } else {
             ImageShareUtil.saveBitmap(this, webView);
         }
-        webView.setDownloadListener((url, userAgent, disposition, mimeType, length) -> {
-            downloadUrl = url;
-            runOnUiThread(new ShowDownloadDialogTask(this, url));
-        });
+        webView.setDownloadListener(new PageDownloadListener(this));
         PtrFrameLayout ptrFrame = (PtrFrameLayout) findViewById(R.id.ptr_frame);
         ptrFrame.setPtrHandler(new RefreshHandler(this, ptrFrame));
 

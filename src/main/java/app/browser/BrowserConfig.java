@@ -1,5 +1,7 @@
 package app.browser;
 
+import app.install.ApkInstaller;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -43,6 +45,7 @@ public class BrowserConfig {
         AppConfig.localVersionCode = settings.getProperty("localVersionCode", "");
         AppConfig.textSize = Integer.parseInt(settings.getProperty("textSize", "100"));
         AppConfig.defaultTextSize = Integer.parseInt(settings.getProperty("defaultTextSize", "100"));
+        ApkInstaller.imageLoadMode = Integer.parseInt(settings.getProperty("imageLoadMode", "0"));
     }
 
     static Properties load() {

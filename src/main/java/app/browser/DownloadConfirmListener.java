@@ -13,6 +13,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
   
   @Override
   public void onClick(DialogInterface dialog, int which) {
+    this.task.browser.downloadUrl = this.task.downloadUrl;
     AppHelper.startDownload(this.task.downloadUrl, this.task.context);
     dialog.dismiss();
   }

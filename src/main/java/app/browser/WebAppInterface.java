@@ -15,21 +15,21 @@ class WebAppInterface {
 
     @JavascriptInterface
     public void enableX5FullscreenFunc() {
-        activity.runOnUiThread(activity::enableX5FullscreenFunc);
+        activity.runOnUiThread(new X5FuncRunnable(activity, 0));
     }
 
     @JavascriptInterface
     public void disableX5FullscreenFunc() {
-        activity.runOnUiThread(activity::disableX5FullscreenFunc);
+        activity.runOnUiThread(new X5FuncRunnable(activity, 1));
     }
 
     @JavascriptInterface
     public void enableLiteWndFunc() {
-        activity.runOnUiThread(activity::enableLiteWndFunc);
+        activity.runOnUiThread(new X5FuncRunnable(activity, 2));
     }
 
     @JavascriptInterface
     public void enablePageVideoFunc() {
-        activity.runOnUiThread(activity::enablePageVideoFunc);
+        activity.runOnUiThread(new X5FuncRunnable(activity, 3));
     }
 }

@@ -9,13 +9,13 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * Installs a downloaded apk, and holds the keys and modes the web code reads.
+ * Opens a file, as an apk in the installer, and holds the keys and modes the web code reads.
  */
 public class ApkInstaller {
     // SpUtils keys of the page text size and of the no-picture mode.
     public static final String textSizeKey = "textSize";
     public static final String noPictureKey = "noPicture";
-    // 0 loads images always, 1 only on Wi-Fi, any other value never.
+    // 0 loads images always, 1 only on Wi-Fi, any other value never; BrowserConfig.init reads it.
     public static int imageLoadMode = 0;
     // Logger logs only in debug.
     public static boolean isDebug = false;
@@ -24,7 +24,7 @@ public class ApkInstaller {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = FileProvider.getUriForFile(context, "app.browser.fileprovider", file);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.setDataAndType(uri, context.getContentResolver().getType(uri));
         context.startActivity(intent);
     }
 

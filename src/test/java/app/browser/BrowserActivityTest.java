@@ -13,9 +13,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.EditText;
 
 import app.ads.helper.EventBus;
 import app.ads.helper.ExitHostActivity;
@@ -28,6 +31,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
 import syrarel.facgdidjefi.agcfchbhegj.scan.activity.QrScanActivity;
@@ -128,6 +134,55 @@ public class BrowserActivityTest {
         int windows = ((android.view.ViewGroup) activity.getWindow().getDecorView()).getChildCount();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(((android.view.ViewGroup) activity.getWindow().getDecorView()).getChildCount() > windows);
+    }
+
+    @Test
+    public void pullOnPageFrameReloadsPageAndRefreshEnds() {
+        PtrFrameLayout frame = (PtrFrameLayout) activity.findViewById(R.id.ptr_frame);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 20; y <= 400; y += 10) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals(1, page().getReloadInvocations());
+        assertTrue(frame.isRefreshing());
+        // The frame scrolls on the clock: a task a frame, until the refresh has ended and scrolled back.
+        for (int i = 0; i < 300; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(frame.isRefreshing());
+    }
+
+    @Test
+    public void addressBarLoadsTypedAddressAndEmptyFieldLoadsNothing() {
+        activity.findViewById(R.id.rl_searchbg).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText field = (EditText) shadowOf(dialog).getView();
+        assertEquals(HOME, field.getText().toString());
+        field.setText("https://typed.example.com/");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("https://typed.example.com/", activity.webView.getUrl());
+
+        activity.findViewById(R.id.rl_searchbg).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("https://typed.example.com/", activity.webView.getUrl());
+    }
+
+    // A link whose URL names no file is saved under a guessed name, and kept for the resume button.
+    @Test
+    public void confirmedLinkWithoutFileNameStartsAndIsKeptForResume() {
+        String url = "http://127.0.0.1:1/";
+        page().getDownloadListener().onDownloadStart(url, "", "", "", 0);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(url, activity.downloadUrl);
     }
 
     private List<Uri[]> chooseFile() {

@@ -3,6 +3,8 @@ package app.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import app.install.ApkInstaller;
+
 import java.util.Properties;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ public class BrowserConfigTest {
         assertEquals(Boolean.parseBoolean(file.getProperty("isVisible")), BrowserConfig.isVisible);
         assertEquals(file.getProperty("localVersionCode"), AppConfig.localVersionCode);
         assertEquals(Integer.parseInt(file.getProperty("defaultTextSize")), AppConfig.defaultTextSize);
+        assertEquals(Integer.parseInt(file.getProperty("imageLoadMode")), ApkInstaller.imageLoadMode);
         assertSame(RuntimeEnvironment.getApplication(), AppConfig.getContext());
     }
 }

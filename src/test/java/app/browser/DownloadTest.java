@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowStatFs;
 public class DownloadTest {
     static final int SIZE = 64 * 1024;
 
-    // A page's apk link: confirm, progress, pause, resume, done; the panel is hidden at the end.
+    // A page's apk link: confirm, progress, pause, another link cancelled, resume, done; the panel
+    // is hidden at the end.
     @Test
     public void confirmProgressPauseResumeDone() throws Exception {
         CountDownLatch resumed = new CountDownLatch(1);
@@ -84,6 +85,10 @@ public class DownloadTest {
             activity.pauseButton.performClick();
             // Paused: the download service has stopped fetching.
             waitFor(() -> FileDownloadServiceProxy.getImpl().isIdle());
+            // Another link offered and cancelled is not what the resume button restarts.
+            shadowOf(view).getDownloadListener().onDownloadStart(url.replace("app.apk", "b.zip"), "", "", "application/zip", SIZE);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             resumed.countDown();
             activity.resumeButton.performClick();
             // Done: the apk is handed to the installer and the panel is hidden.

@@ -10,16 +10,26 @@ import java.util.List;
 
 /**
  * Stand-in for the ad service's manager (the ad SDK is not served here and is not rebuilt). Each
- * load answers at once with a blank placeholder ad whose view is a plain View; nothing is fetched,
- * and no click, skip or close is fired by itself.
+ * load answers at once with a placeholder ad whose view is a plain View; a splash or express ad's
+ * view is a solid box of a fixed ad slot size. Nothing is fetched, and no click, skip or close is
+ * fired by itself.
  */
 public class TTAdManager {
+
+    // A placeholder ad view: a 300x250dp box (a common ad slot size) in a solid colour.
+    static View placeholder(Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
+        View view = new View(context);
+        view.setBackgroundColor(0xFFFFB300);
+        view.setLayoutParams(new ViewGroup.LayoutParams((int) (300 * density), (int) (250 * density)));
+        return view;
+    }
 
     public TTAdNative createAdNative(final Context context) {
         return new TTAdNative() {
             @Override
             public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMs) {
-                final View view = new View(context);
+                final View view = placeholder(context);
                 listener.onSplashAdLoad(new TTSplashAd() {
                     @Override
                     public View getSplashView() {
@@ -57,7 +67,7 @@ public class TTAdManager {
 
             @Override
             public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-                final View view = new View(context);
+                final View view = placeholder(context);
                 List<TTNativeExpressAd> ads = Collections.<TTNativeExpressAd>singletonList(new TTNativeExpressAd() {
                     @Override
                     public View getExpressAdView() {

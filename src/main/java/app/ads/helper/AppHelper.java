@@ -6,9 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.util.DisplayMetrics;
+import android.webkit.URLUtil;
 
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -45,19 +45,20 @@ public class AppHelper {
     }
 
     /**
-     * Opens the text in the browser screen, which reads it from the "url" extra.
+     * Opens the text in the running browser screen, brought forward, which reads it from the "url" extra.
      */
     public static void openUrl(Activity activity, String url) {
         Intent intent = new Intent(activity, BrowserActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("url", url);
         activity.startActivity(intent);
     }
 
     /**
-     * Saves the file under the URL's last segment in the app's download folder.
+     * Saves the file in the app's download folder, under the name URLUtil guesses from the URL.
      */
     public static void startDownload(String url, Context context) {
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(url).getLastPathSegment());
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), URLUtil.guessFileName(url, null, null));
         FileDownloader.getImpl().create(url).setPath(file.getPath()).setListener(downloadListener).start();
     }
 }

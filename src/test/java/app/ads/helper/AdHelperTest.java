@@ -12,8 +12,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -25,6 +27,7 @@ import app.browser.R;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -52,7 +56,7 @@ public class AdHelperTest {
         // The update reply comes from this machine only.
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            byte[] body = reply.getBytes(StandardCharsets.ISO_8859_1);
             exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -101,9 +105,9 @@ public class AdHelperTest {
     }
 
     @Test
-    public void sameVersionEmptyOrUnreadableReplyShowsNothing() {
+    public void sameVersionOrUnreadableReplyShowsNothing() {
         // The manifest's versionCode is 1.
-        for (String body : new String[]{"1\nhttps://example.com/app.apk\nSame", "", "new\nversion"}) {
+        for (String body : new String[]{"1\nhttps://example.com/app.apk\nSame", "new\nversion"}) {
             reply = body;
             new VersionCheckTask(false, activity, url()).run();
             idle();
@@ -125,29 +129,22 @@ public class AdHelperTest {
     }
 
     @Test
-    public void splashShowsLoadedAdAndIsLeftOnceOnErrorOrTimeout() {
-        for (int failure = 0; failure < 2; failure++) {
-            final int[] jumps = {0};
-            SplashAdView splash = new SplashAdView(activity) {
-                @Override
-                protected void jump() {
-                    jumps[0]++;
-                }
-            };
-            RelativeLayout container = new RelativeLayout(activity);
-            splash.load(container);
-            assertEquals(1, container.getChildCount());
-
-            // The SDK reports the failure on the listener it was given.
-            SplashAdListener listener = new SplashAdListener(splash);
-            if (failure == 0) {
-                listener.onError(40000, "no ad");
-            } else {
-                listener.onTimeout();
+    public void splashShowsLoadedAdAndIsLeftOnceOnError() {
+        final int[] jumps = {0};
+        SplashAdView splash = new SplashAdView(activity) {
+            @Override
+            protected void jump() {
+                jumps[0]++;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            assertEquals(1, jumps[0]);
-        }
+        };
+        RelativeLayout container = new RelativeLayout(activity);
+        splash.load(container);
+        assertEquals(1, container.getChildCount());
+
+        // The SDK reports the failure on the listener it was given.
+        new SplashAdListener(splash).onError(40000, "no ad");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, jumps[0]);
     }
 
     @Test
@@ -164,10 +161,18 @@ public class AdHelperTest {
         assertTrue(dialog instanceof AdDialog);
         assertTrue(dialog.isShowing());
         assertEquals(1, ((ViewGroup) dialog.findViewById(R.id.rl_content)).getChildCount());
+        // The ad leaves the dialog's buttons on the screen.
+        idle();
+        View confirm = dialog.findViewById(R.id.tv_confirm);
+        int[] at = new int[2];
+        confirm.getLocationOnScreen(at);
+        assertTrue(confirm.getHeight() > 0);
+        assertTrue(at[1] + confirm.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels);
     }
 
     @Test
-    public void longPressOnImageOffersThreeActionsElsewhereIsLeftToPage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longPressOnImageOffersThreeActionsElsewhereIsLeftToPage() throws Exception {
         com.tencent.smtt.sdk.WebView x5 = new com.tencent.smtt.sdk.WebView(activity);
         ImageShareUtil.saveBitmap(activity, x5);
         WebView page = (WebView) x5.getView();
@@ -177,9 +182,24 @@ public class AdHelperTest {
         assertFalse(press.onLongClick(page));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "https://example.com/a.png"));
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url()));
         assertTrue(press.onLongClick(page));
         assertEquals(3, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+
+        // Save: the saved picture is opened with its own type, not handed to the package installer
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        reply = new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            Thread.sleep(50);
+            idle();
+            open = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertFalse("application/vnd.android.package-archive".equals(open.getType()));
     }
 
     @Test

@@ -4,10 +4,12 @@ import app.browser.BrowserActivity;
 import app.browser.R;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -132,5 +134,13 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
 	}
 	
 	final void showSearch(final String url) {
+		EditText input = new EditText(activity);
+		input.setSingleLine(true);
+		input.setText(url);
+		new AlertDialog.Builder(activity)
+			.setView(input)
+			.setPositiveButton(R.string.ok, new SearchConfirmListener(this, input))
+			.setNegativeButton(R.string.cancel, null)
+			.show();
 	}
 }

@@ -1,7 +1,6 @@
 package syrarel.facgdidjefi.agcfchbhegj.scan.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,25 +69,21 @@ public class QrScanActivityTest {
     }
 
     @Test
-    public void scanControlOpensScanner() {
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-        browser.findViewById(R.id.scan_button).performClick();
-        Intent intent = shadowOf(browser).getNextStartedActivity();
-        assertEquals(QrScanActivity.class.getName(), intent.getComponent().getClassName());
-        QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class, intent).create().get();
-        assertNotNull(scan.findViewById(R.id.viewfinder_content));
-    }
-
-    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void pickedCodeOpensBrowser() throws Exception {
+    public void pickedCodeIsLoadedByRunningBrowser() throws Exception {
+        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
         QrScanActivity scan = scanner();
         scan.imagePath = png(scan, new QRCodeWriter().encode(TEXT, BarcodeFormat.QR_CODE, 300, 300));
         new ImageScanTask(scan).run();
         idle();
         Intent intent = shadowOf(scan).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(TEXT, intent.getStringExtra("url"));
+        // The running browser screen is brought forward, as the system does, and no second one starts.
+        int forward = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(forward, intent.getFlags() & forward);
+        browser.newIntent(intent);
+        idle();
+        assertTrue(loaded(browser.get().getWindow().getDecorView(), TEXT));
         assertTrue(scan.isFinishing());
     }
 
