@@ -186,7 +186,8 @@ public class AdHelperTest {
         assertTrue(press.onLongClick(page));
         assertEquals(3, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
 
-        // Save: the saved picture is opened with its own type, not handed to the package installer
+        // Save: the picture the server sends is saved and opened with its own type, not handed to
+        // the package installer.
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
