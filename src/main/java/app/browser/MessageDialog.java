@@ -103,9 +103,10 @@ public class MessageDialog extends BaseDialog {
                 .setMessage(message)
                 .setIcon(R.drawable.gbbgbdaaebg)
                 .setPositiveButton(context.getString(R.string.hbcaejgdedh), new DialogCancelListener()).create();
-        // TYPE_SYSTEM_ALERT lets the alert appear without an activity window, but the app then
-        // needs the overlay permission or show may fail.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // An activity shows the alert in its own window. TYPE_SYSTEM_ALERT lets it appear without
+        // one, but the app then needs the overlay permission or show may fail.
+        if (!(context instanceof Activity))
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

@@ -87,6 +87,9 @@ public class BrowserActivityTest {
         View welcome = activity.findViewById(R.id.welcome_layout);
         assertTrue(welcome.isShown());
         assertEquals(HOME, activity.webView.getUrl());
+        // A secure page loads no plain-http parts.
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((android.webkit.WebView) activity.webView.getView()).getSettings().getMixedContentMode());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(welcome.isShown());

@@ -1,10 +1,14 @@
 package app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 
 import org.junit.Test;
@@ -21,6 +25,22 @@ public class JsConfirmDialogTest {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         assertEquals("confirm", answer(activity, R.id.sure));
         assertEquals("cancel", answer(activity, R.id.cancel));
+    }
+
+    // A frame's location request names the frame's host, and only the user's OK grants it.
+    @Test
+    public void locationPromptNamesRequestingHostAndWaitsForOk() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        activity.webView.loadUrl("https://www.example.com/");
+        String[] got = {null};
+        GeolocationPermissionsCallback callback = (origin, allow, retain) -> got[0] = origin + " " + allow;
+        activity.controller.chromeClient.onGeolocationPermissionsShowPrompt("https://maps.example.org/", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("maps.example.org", ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
+        assertNull(got[0]);
+        dialog.findViewById(R.id.sure).performClick();
+        assertEquals("https://maps.example.org/ true", got[0]);
     }
 
     private static String answer(BrowserActivity activity, int button) {

@@ -79,9 +79,13 @@ public class ImageShareUtil {
                 file2.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file2);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+                    throw new IOException(errorMessage);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             if (0 == action)
                 showToast((Activity) context, StringDecoder.decodeString(""));
             if (1 == action)
@@ -91,6 +95,7 @@ public class ImageShareUtil {
         } catch (Exception e) {
             e.printStackTrace();
             showToast((Activity) context, errorMessage);
+            return;
         }
 
         try {
@@ -101,7 +106,7 @@ public class ImageShareUtil {
             showToast((Activity) context, errorMessage);
         }
 
-        Uri uri = Uri.parse(file2.getAbsolutePath());
+        Uri uri = Uri.fromFile(file2);
         String broadcastAction = StringDecoder.decodeString("");
         Intent broadcastIntent = new Intent(broadcastAction, uri);
 

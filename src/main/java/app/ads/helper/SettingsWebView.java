@@ -50,7 +50,7 @@ public class SettingsWebView extends WebView {
         webSetting.setAppCachePath(cacheDir);
         webSetting.setDatabasePath(getContext().getDir(StringDecoder.decodeString(""), Context.MODE_MULTI_PROCESS).getPath());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setLoadsImagesAutomatically(true);
         webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);

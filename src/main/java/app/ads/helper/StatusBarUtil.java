@@ -2,10 +2,14 @@ package app.ads.helper;
 
 import android.app.Activity;
 import android.os.Build;
+import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Properties;
@@ -100,6 +104,12 @@ public class StatusBarUtil {
      */
     public static boolean isMIUI() {
         Properties properties = new Properties();
+        // The system's build properties hold the keys that MIUI sets.
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            properties.load(in);
+        } catch (IOException e) {
+            // Unreadable: none of the keys is found.
+        }
         return properties.getProperty(StringDecoder.decodeString(""),
                 null) != null || properties.getProperty(StringDecoder.decodeString(""),
                 null) != null

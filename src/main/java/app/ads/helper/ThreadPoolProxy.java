@@ -14,7 +14,7 @@ public  class ThreadPoolProxy
     {
     }
 
-    public void execute(Runnable run)
+    public synchronized void execute(Runnable run)
     {
         if(run==null)return ;
         // Recreates the executor lazily after shutdown so later tasks still run; null tasks are

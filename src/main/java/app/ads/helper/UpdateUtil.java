@@ -42,12 +42,15 @@ public class UpdateUtil {
         ByteArrayOutputStream arrayStream = new ByteArrayOutputStream();
         try {
             URL urll = new URL(url);
-            InputStream stream = ((HttpURLConnection) urll.openConnection())
-                    .getInputStream();
-            byte[] buff = new byte[1024];
-            int hasRead = 0;
-            while ((hasRead = stream.read(buff)) != -1) {
-                arrayStream.write(buff, 0, hasRead);
+            HttpURLConnection connection = (HttpURLConnection) urll.openConnection();
+            try (InputStream stream = connection.getInputStream()) {
+                byte[] buff = new byte[1024];
+                int hasRead = 0;
+                while ((hasRead = stream.read(buff)) != -1) {
+                    arrayStream.write(buff, 0, hasRead);
+                }
+            } finally {
+                connection.disconnect();
             }
         } catch (Exception e) {
             return "";

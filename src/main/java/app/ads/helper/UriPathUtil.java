@@ -61,7 +61,7 @@ public class UriPathUtil {
     }
 
     /**
-     * Queries the URI directly; returns null when the loader gives no cursor.
+     * Queries the URI directly; returns null when the loader gives no cursor or no row.
      */
     private static String getRealPathFromUri_Api11To18(Context context, Uri contentUri) {
         String[] projection = { StringDecoder.decodeString("x5bHmsSNZseUxJVfZGF0YWbHlMSVx5bDucSP") };
@@ -71,10 +71,10 @@ public class UriPathUtil {
         Cursor cursor = cursorLoader.loadInBackground();
 
         if (cursor != null) {
-            // An empty cursor is not checked, so getString on it would throw.
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(projection[0]);
-            result = cursor.getString(column_index);
+            if (cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndex(projection[0]);
+                result = cursor.getString(column_index);
+            }
             cursor.close();
         }
         return result;
@@ -88,9 +88,10 @@ public class UriPathUtil {
         String result = null;
         Cursor cursor = context.getContentResolver().query(contentUri, projection, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int column_index	= cursor.getColumnIndex(projection[0]);
-            result = cursor.getString(column_index);
+            if (cursor.moveToFirst()) {
+                int column_index	= cursor.getColumnIndex(projection[0]);
+                result = cursor.getString(column_index);
+            }
             cursor.close();
         }
         return result;

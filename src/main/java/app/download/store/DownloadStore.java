@@ -71,8 +71,8 @@ public class DownloadStore {
 		if(dhInfo == null){
 			return;
 		}
-		try{
-			synchronized (LOCK) {
+		synchronized (LOCK) {
+			try{
 				if(!db.isOpen()){
 					db = dbHelper.getWritableDatabase();
 				}
@@ -107,15 +107,16 @@ public class DownloadStore {
 					ContentValues values = putData(dhInfo);
 					db.replace(StringDecoder.decode(""), null, values);
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
-			}
-		}catch(Exception e){
-		}finally{
-			// Ended here, like the other methods, so a failed insert does not leave the database
-			// locked for the next call.
-			db.endTransaction();
-			if(db.isOpen()){
-				db.close();
+			}catch(Exception e){
+			}finally{
+				// Ended here, like the other methods, so a failed insert does not leave the database
+				// locked for the next call.
+				db.endTransaction();
+				if(db.isOpen()){
+					db.close();
+				}
 			}
 		}
 	}
@@ -147,6 +148,7 @@ public class DownloadStore {
 					list.add(0,info);
 					cursor.moveToNext();
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 			}catch(Exception e){
 				e.printStackTrace();

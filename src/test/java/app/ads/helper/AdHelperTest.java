@@ -203,6 +203,15 @@ public class AdHelperTest {
         assertFalse("application/vnd.android.package-archive".equals(open.getType()));
     }
 
+    // A picture that could not be fetched or decoded is neither recorded, announced nor opened.
+    @Test
+    public void failedPictureSaveStopsAtItsError() {
+        ImageShareUtil.saveToSystemGallery(activity, null, 0);
+        idle();
+        assertTrue(shadowOf(activity).getBroadcastIntents().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void exitHostShowsExitDialogAndCancelClosesHost() {
         ExitHostActivity host = Robolectric.buildActivity(ExitHostActivity.class).setup().get();

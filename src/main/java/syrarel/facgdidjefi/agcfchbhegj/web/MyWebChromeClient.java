@@ -81,7 +81,7 @@ class MyWebChromeClient extends WebChromeClient {
 				R.string.cancel), new JsCancelListener(this,
 				webkitResult)).show();
 		} catch (Exception e) {
-			// ignored
+			webkitResult.cancel();
 		}	
 			return true;
 	}
@@ -92,14 +92,13 @@ class MyWebChromeClient extends WebChromeClient {
 		try {
 			new MessageDialog(controller.context).setTitleEx(
 				controller.context.getString(R.string.dialog_title)).setMessageEx(
-			StringDecoder.decodeString("") + new URL(controller
-				.webView.getUrl()).getHost() + StringDecoder.decodeString("")
+			StringDecoder.decodeString("") + new URL(origin).getHost() + StringDecoder.decodeString("")
 			).setPositiveButton(StringDecoder.decodeString(""), new GeolocationAllowListener(
 				this, callback,origin)).setNegativeButton(StringDecoder.decodeString(""), new NoOpDialogListener(this)).show();
 		} catch (Exception e) {
-			// ignored
+			// With no prompt, the default client answers the request.
+			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
-		super.onGeolocationPermissionsShowPrompt(origin, callback);
 	}
 
 	@Override

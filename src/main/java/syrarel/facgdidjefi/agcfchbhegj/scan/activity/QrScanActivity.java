@@ -193,6 +193,10 @@ public class QrScanActivity extends AppCompatActivity implements
     protected void onDestroy()
     {
         super.onDestroy();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
 
@@ -275,14 +279,13 @@ public class QrScanActivity extends AppCompatActivity implements
             beepPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             beepPlayer.setOnCompletionListener(beepCompletionListener);
 
-            AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.cdfcchigeal);
-            try {
+            try (AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.cdfcchigeal)) {
                 beepPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(),
                         file.getLength());
-                file.close();
                 beepPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 beepPlayer.prepare();
             } catch (IOException e) {
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }
