@@ -78,13 +78,10 @@ public class ImageShareUtil {
             if (!file2.exists()) {
                 file2.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file2);
-            try {
+            try (FileOutputStream fos = new FileOutputStream(file2)) {
                 if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos))
                     throw new IOException(errorMessage);
                 fos.flush();
-            } finally {
-                fos.close();
             }
             if (0 == action)
                 showToast((Activity) context, StringDecoder.decodeString(""));
