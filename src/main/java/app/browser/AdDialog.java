@@ -102,7 +102,7 @@ public class AdDialog extends BaseDialog {
         cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
 
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
-        cancelButton.setOnClickListener(new DismissClickListener2(this));
+        cancelButton.setOnClickListener(new DismissAdDialogListener(this));
         return view;
     }
 

@@ -2,7 +2,7 @@ package app.browser;
 
 import app.ads.helper.ExitHostActivity;
 import app.ads.helper.ImageShareUtil;
-import app.ads.helper.Result2;
+import app.ads.helper.EventResult;
 import app.ads.helper.SplashAdView;
 import app.ads.helper.StatusBarUtil;
 import app.ads.helper.UpdateUtil;
@@ -297,7 +297,7 @@ public class BrowserActivity extends Activity {
 
     // A scanned text comes back from QrScanActivity and is loaded.
     @Subscribe
-    public void onEvent(Result2 result) {
+    public void onEvent(EventResult result) {
         if (result.getCode() == BrowserApplication.requestCodeCamera) {
             handler.post(new LoadUrlRunnable(this, (String) result.getData()));
         }

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.ads.helper.AdManager2;
+import app.ads.helper.AdManager;
 
 import android.os.CountDownTimer;
 
@@ -30,6 +30,6 @@ class BrowserCountdownTimer extends CountDownTimer {
 
     public void onFinish() {
         // The ad is shown on finish even when the timer text was hidden.
-        AdManager2.showFullAd(this.browser);
+        AdManager.showFullAd(this.browser);
     }
 }

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.ads.helper.PermissionUtils2;
+import app.ads.helper.PermissionUtils;
 
 import android.os.Build;
 import android.view.View;
@@ -17,8 +17,8 @@ class CameraPermissionClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     String[] permissions = {StringDecoder.decodeString("")};
-    if (Build.VERSION.SDK_INT >= 23 && !PermissionUtils2.hasPermission(this.activity, permissions[0]))
-      PermissionUtils2.requestPermissions(this.activity, null, permissions);
+    if (Build.VERSION.SDK_INT >= 23 && !PermissionUtils.hasPermission(this.activity, permissions[0]))
+      PermissionUtils.requestPermissions(this.activity, null, permissions);
     if (AppConfig.isCacheCleared) {
       (new MessageDialog(this.activity)).setTitleEx(this.activity.context.getString(R.string.ceeejdcaeej)).setMessageEx(this.activity.getString(R.string.acdhfbfeejm)).setPositiveButton(this.activity.context.getString(R.string.hbcaejgdedh), new CameraPermissionListener(this)).setNegativeButton(this.activity.context.getString(R.string.daaaiiddeaf), new NoOpDialogClickListener(this)).show();
       return;

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.ads.helper.AdManager2;
+import app.ads.helper.AdManager;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -18,13 +18,13 @@ class RandomAdClickListener implements DialogInterface.OnClickListener, View.OnC
     }
 
     public void onClick(DialogInterface dialogInterface, int n) {
-        AdManager2.addRandomAd(true, this.browser.activity);
+        AdManager.addRandomAd(true, this.browser.activity);
     }
 
     @Override
     public void onClick(View view) {
         if (this.browser.webView != null)
             this.browser.webView.loadUrl(this.browser.homeUrl);
-        AdManager2.addRandomAd(this.browser.context);
+        AdManager.addRandomAd(this.browser.context);
     }
 }

@@ -22,7 +22,7 @@ import android.widget.EditText;
 
 import app.ads.helper.EventBus;
 import app.ads.helper.ExitHostActivity;
-import app.ads.helper.Result2;
+import app.ads.helper.EventResult;
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -231,7 +231,7 @@ public class BrowserActivityTest {
         assertEquals(QrScanActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Result2<String> event = new Result2<>(BrowserApplication.requestCodeCamera);
+        EventResult<String> event = new EventResult<>(BrowserApplication.requestCodeCamera);
         event.setData("https://scan.example.com/");
         EventBus.sendEvent(event);
         idle();

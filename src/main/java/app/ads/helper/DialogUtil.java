@@ -17,7 +17,7 @@ public class DialogUtil {
                  .setMessage(message)
                  .setCancelable(false)// 不响应back按钮
                  .setNegativeButton(context.getString(R.string.dialog_cancel), new CancelClickListener(force))
-                 .setPositiveButton(context.getString(R.string.dialog_confirm), new ConfirmClickListener2(url,context))
+                 .setPositiveButton(context.getString(R.string.dialog_confirm), new OpenUrlClickListener(url,context))
                  .create();
          if(false==force){
              dialog.setCancelable(false);// 不响应手机屏幕的back按钮

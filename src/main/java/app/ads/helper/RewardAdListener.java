@@ -13,7 +13,7 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     }
 
     public void onVideoError() {
-        AdManager2.showRepeatAd();
+        AdManager.showRepeatAd();
     }
 
     @Override
@@ -28,7 +28,7 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
     @Override
     public void onAdClose() {
-        AdManager2.showRepeatAd();
+        AdManager.showRepeatAd();
     }
 
     @Override

@@ -32,8 +32,8 @@ public class SplashAdView extends BaseSplashAd implements MessageHandler {
     @Override
     public void load(RelativeLayout container) {
             this.container=container;
-            adNative = AdManager2.get().createAdNative(activity);
-            AdManager2.get().requestPermissionIfNecessary(activity);
+            adNative = AdManager.get().createAdNative(activity);
+            AdManager.get().requestPermissionIfNecessary(activity);
 
             handler.sendEmptyMessageDelayed(MSG_SKIP, timeoutMs);
 

@@ -117,14 +117,14 @@ public class AdHelperTest {
 
     @Test
     public void adPermissionsAreAskedOnlyWhenNotGranted() {
-        AdManager2.get().requestPermissionIfNecessary(activity);
+        AdManager.get().requestPermissionIfNecessary(activity);
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.READ_PHONE_STATE));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity granted = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager2.get().requestPermissionIfNecessary(granted);
+        AdManager.get().requestPermissionIfNecessary(granted);
         assertNull(shadowOf(granted).getLastRequestedPermission());
     }
 
@@ -151,12 +151,12 @@ public class AdHelperTest {
     public void randomAdOfEachKindReachesScreenAndCloseRepeatsIt() {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         int views = decor.getChildCount();
-        AdManager2.addRandomAd(true, activity);
+        AdManager.addRandomAd(true, activity);
         assertEquals(views + 1, decor.getChildCount());
         new RewardAdListener(null).onAdClose();
         assertEquals(views + 2, decor.getChildCount());
 
-        AdManager2.addRandomAd(false, activity);
+        AdManager.addRandomAd(false, activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AdDialog);
         assertTrue(dialog.isShowing());

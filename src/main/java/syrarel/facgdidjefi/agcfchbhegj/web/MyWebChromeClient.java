@@ -1,7 +1,7 @@
 package syrarel.facgdidjefi.agcfchbhegj.web;
 
 import app.ads.helper.EventBus;
-import app.ads.helper.Result2;
+import app.ads.helper.EventResult;
 import app.browser.BrowserActivity;
 import app.browser.BrowserApplication;
 import app.browser.BrowserConfig;
@@ -115,7 +115,7 @@ class MyWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onShowCustomView(final View view, final IX5WebChromeClient.CustomViewCallback callback) {
-		EventBus.sendEvent(new Result2<>(BrowserApplication.requestCodeFile));
+		EventBus.sendEvent(new EventResult<>(BrowserApplication.requestCodeFile));
 		showVideoFullScreen(view, callback);
 		super.onShowCustomView(view, callback);
 	}

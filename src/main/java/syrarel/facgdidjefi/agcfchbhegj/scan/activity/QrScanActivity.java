@@ -5,7 +5,7 @@ import com.app.browser.scan.camera.CameraManager;
 import com.app.browser.scan.decoding.CaptureHandler;
 import com.app.browser.scan.decoding.BitmapLuminanceSource;
 import com.app.browser.scan.view.ViewfinderView;
-import app.ads.helper.Result2;
+import app.ads.helper.EventResult;
 import app.ads.helper.AppHelper;
 import app.ads.helper.MessageHandler;
 import app.ads.helper.UriPathUtil;
@@ -207,7 +207,7 @@ public class QrScanActivity extends AppCompatActivity implements
         if (TextUtils.isEmpty(result)) {
             Toast.makeText(this, StringDecoder.decodeString(""), Toast.LENGTH_SHORT).show();
         } else {
-            Result2<String> event = new Result2<>(BrowserApplication.requestCodeCamera);
+            EventResult<String> event = new EventResult<>(BrowserApplication.requestCodeCamera);
             event.setData(result);
             EventBus.sendEvent(event);
         }

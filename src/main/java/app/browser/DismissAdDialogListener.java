@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the ad dialog.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class DismissAdDialogListener implements View.OnClickListener {
     final AdDialog dialog;
 
-    DismissClickListener2(AdDialog adDialog) {
+    DismissAdDialogListener(AdDialog adDialog) {
         this.dialog = adDialog;
     }
 

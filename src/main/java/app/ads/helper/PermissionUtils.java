@@ -14,7 +14,7 @@ import decoder.StringDecoder;
  * The type Permission utils.
  * 权限的检查与二次请求工具类
  */
-public class PermissionUtils2 {
+public class PermissionUtils {
     /**
      * Default storage permissions; the request method uses its own varargs, not this list.
      */

@@ -8,11 +8,11 @@ import android.net.Uri;
 /**
  * Opens the update's download URL.
  */
-class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+class OpenUrlClickListener implements DialogInterface.OnClickListener {
     final String url;
     final Context context;
 
-    ConfirmClickListener2(String url, Context context) {
+    OpenUrlClickListener(String url, Context context) {
         this.url = url;
         this.context = context;
     }

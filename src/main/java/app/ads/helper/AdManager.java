@@ -16,8 +16,8 @@ import java.util.Random;
  * The one ad manager: makes the ad loaders and shows the random ads, a reward video or an express
  * ad in an AdDialog, over the activity that asks.
  */
-public class AdManager2 {
-    private static final AdManager2 instance = new AdManager2();
+public class AdManager {
+    private static final AdManager instance = new AdManager();
     private static final Random random = new Random();
 
     /**
@@ -26,7 +26,7 @@ public class AdManager2 {
     private static boolean lastReward;
     private static Activity lastActivity;
 
-    public static AdManager2 get() {
+    public static AdManager get() {
         return instance;
     }
 
@@ -38,7 +38,7 @@ public class AdManager2 {
      * Asks for the permissions ads use that are not granted yet.
      */
     public void requestPermissionIfNecessary(Activity activity) {
-        PermissionUtils2.requestPermissions(activity, null, Manifest.permission.READ_PHONE_STATE,
+        PermissionUtils.requestPermissions(activity, null, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

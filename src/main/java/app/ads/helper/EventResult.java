@@ -1,10 +1,10 @@
 package app.ads.helper;
 
-public class Result2<T> {
+public class EventResult<T> {
     private int code;
     private T data;
 
-    public Result2(int code) {
+    public EventResult(int code) {
         this.code = code;
     }
 
