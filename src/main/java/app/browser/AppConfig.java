@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public class AppConfig {
     // Asks before opening the camera.
-    public static boolean isCacheCleared;
+    public static boolean isCameraNoticeShown;
     // The splash's jump view jumps only from its own button.
-    public static boolean isCacheEnabled;
+    public static boolean isJumpButtonOnly;
     // Slot id of the splash ad.
-    public static String localVersionCode = "";
+    public static String splashAdSlotId = "";
     public static int textSize = 100;
     public static int defaultTextSize = 100;
 

@@ -90,7 +90,7 @@ public class BrowserActivity extends Activity {
         bottomBar = findViewById(R.id.bottom_bar);
         titleText = (TextView) findViewById(R.id.title_text);
         timeText = (TextView) findViewById(R.id.time_text);
-        timeText.setVisibility(BrowserConfig.isVisible ? View.VISIBLE : View.GONE);
+        timeText.setVisibility(BrowserConfig.isCountdownVisible ? View.VISIBLE : View.GONE);
         forwardButton = findViewById(R.id.forward_button);
         forwardButton.setOnClickListener(new ForwardClickListener(this));
         findViewById(R.id.home_button).setOnClickListener(new RandomAdClickListener(this));
@@ -118,7 +118,7 @@ public class BrowserActivity extends Activity {
         controller = new WebController(this, webView, (ProgressBar) container.getView().findViewById(R.id.progressbar), this);
         webView.setWebViewClient(new BrowserWebViewClient(this));
         webView.setOnTouchListenerWebview(new NoOpTouchListener(this));
-        if (!BrowserConfig.isCheckEnabled) {
+        if (!BrowserConfig.isImageMenuEnabled) {
             webView.setOnLongClickListener(new NoOpLongClickListener(this));
         } else {
             ImageShareUtil.saveBitmap(this, webView);

@@ -70,10 +70,10 @@ public class BrowserApplication extends Application {
         super.onCreate();         
         FileDownloader.init(getApplicationContext());
 
-        // Analytics is pre-initialised only when currentUrl is non-empty; this reads the config
+        // Analytics is pre-initialised only when analyticsKey is non-empty; this reads the config
         // before BrowserConfig.init runs.
-        if(!( BrowserConfig.currentUrl).equals("")){
-            UMConfigure.preInit(this,BrowserConfig.currentUrl ,getString(R.string.hddfdgjaebo));
+        if(!( BrowserConfig.analyticsKey).equals("")){
+            UMConfigure.preInit(this,BrowserConfig.analyticsKey ,getString(R.string.hddfdgjaebo));
         }
 
 

@@ -13,36 +13,37 @@ import java.util.Properties;
 public class BrowserConfig {
 
     // Analytics key; read when the class loads, because BrowserApplication reads it before init.
-    public static String currentUrl = load().getProperty("currentUrl", "");
+    public static String analyticsKey = load().getProperty("currentUrl", "");
     // Script run on each finished page; empty runs none.
     public static String cookieText = "";
     // Allowed-URL list: comma-separated substrings, empty for no filter.
-    public static String userAgentString = "";
+    public static String allowedUrlKeywords = "";
     public static String homePage = "";
     public static String updateUrl = "";
-    public static boolean isCheckEnabled;
-    public static boolean isDialogShown;
-    public static boolean isVisible;
-    public static boolean isTimerEnabled;
-    public static boolean isUpdateDismissed;
+    public static boolean isImageMenuEnabled;
+    public static boolean isVideoSourceOpened;
+    public static boolean isCountdownVisible;
+    public static boolean isPortraitAfterVideo;
+    public static boolean isRotateButtonShown;
     public static long countdownSeconds;
 
     public static void init() {
         Properties settings = load();
-        currentUrl = settings.getProperty("currentUrl", "");
+        // The settings file keeps its own key names; several differ from the fields they fill.
+        analyticsKey = settings.getProperty("currentUrl", "");
         cookieText = settings.getProperty("cookieText", "");
-        userAgentString = settings.getProperty("userAgentString", "");
+        allowedUrlKeywords = settings.getProperty("userAgentString", "");
         homePage = settings.getProperty("homePage", "");
         updateUrl = settings.getProperty("updateUrl", "");
-        isCheckEnabled = Boolean.parseBoolean(settings.getProperty("isCheckEnabled"));
-        isDialogShown = Boolean.parseBoolean(settings.getProperty("isDialogShown"));
-        isVisible = Boolean.parseBoolean(settings.getProperty("isVisible"));
-        isTimerEnabled = Boolean.parseBoolean(settings.getProperty("isTimerEnabled"));
-        isUpdateDismissed = Boolean.parseBoolean(settings.getProperty("isUpdateDismissed"));
+        isImageMenuEnabled = Boolean.parseBoolean(settings.getProperty("isCheckEnabled"));
+        isVideoSourceOpened = Boolean.parseBoolean(settings.getProperty("isDialogShown"));
+        isCountdownVisible = Boolean.parseBoolean(settings.getProperty("isVisible"));
+        isPortraitAfterVideo = Boolean.parseBoolean(settings.getProperty("isTimerEnabled"));
+        isRotateButtonShown = Boolean.parseBoolean(settings.getProperty("isUpdateDismissed"));
         countdownSeconds = Long.parseLong(settings.getProperty("countdownSeconds", "0"));
-        AppConfig.isCacheCleared = Boolean.parseBoolean(settings.getProperty("isCacheCleared"));
-        AppConfig.isCacheEnabled = Boolean.parseBoolean(settings.getProperty("isCacheEnabled"));
-        AppConfig.localVersionCode = settings.getProperty("localVersionCode", "");
+        AppConfig.isCameraNoticeShown = Boolean.parseBoolean(settings.getProperty("isCacheCleared"));
+        AppConfig.isJumpButtonOnly = Boolean.parseBoolean(settings.getProperty("isCacheEnabled"));
+        AppConfig.splashAdSlotId = settings.getProperty("localVersionCode", "");
         AppConfig.textSize = Integer.parseInt(settings.getProperty("textSize", "100"));
         AppConfig.defaultTextSize = Integer.parseInt(settings.getProperty("defaultTextSize", "100"));
         ApkInstaller.imageLoadMode = Integer.parseInt(settings.getProperty("imageLoadMode", "0"));

@@ -21,7 +21,7 @@ class BrowserCountdownTimer extends CountDownTimer {
  
 
     public void onTick(long j) {
-        if (BrowserConfig.isVisible) {
+        if (BrowserConfig.isCountdownVisible) {
             // The millisecond value is divided to whole seconds before formatting; for example,
             // 65,400 ms becomes 65.
             this.browser.timeText.setText(this.browser.formatLongToTimeStr(Long.valueOf(j / 1000)) +     StringDecoder.decodeString("x5RjxItmx5TEleWQjuS8keaBr+S4gOS4i2bHlMSVx5ZixI0="));

@@ -19,7 +19,7 @@ class BrowserWebViewClient  extends WebViewClient {
         // URLs that urlCanLoad rejects go to startThirdpartyApp and are consumed here, so the
         // WebView never loads them.
         if (this.browser.urlCanLoad(str.toLowerCase())) {
-            String str2 = BrowserConfig.userAgentString;
+            String str2 = BrowserConfig.allowedUrlKeywords;
             // An empty list means no filtering: every loadable URL stays in this WebView.
             if (!str2.equals("")) {
                 boolean z = false;
@@ -57,16 +57,16 @@ class BrowserWebViewClient  extends WebViewClient {
         if (!"".equals(str2)) {
             this.browser.webView.evaluateJavascript(BrowserConfig.cookieText, null);
         }
-        // This script runs only while isCheckEnabled is false.
-        if (!BrowserConfig.isCheckEnabled) {
+        // This script runs only while isImageMenuEnabled is false.
+        if (!BrowserConfig.isImageMenuEnabled) {
             this.browser.webView.evaluateJavascript( StringDecoder.decodeString("x5RjxI9mx5TElXdpbmRvdy5hZGRFdmVudExpc3RlbmVyKFwnY29udGV4dG1lbnVcJywgZnVuY3Rpb24oZSl7IFxuICAgIGUucHJldmVudERlZmF1bHQoKTsgXG59KTtmx5TElceaZMSR"), null);
         }
         WebView webView2 = this.browser.webView;
         StringBuilder sb = new StringBuilder();
         sb.append(  StringDecoder.decodeString("7p+Iw7nEkWbHlMSVdmFyIHZpZGVvcz1kb2N1bWVudC5nZXRFbGVtZW50c0J5VGFnTmFtZShcJ3ZpZGVvXCcpO1xuZm9yKGk9MDtpPHZpZGVvcy5sZW5ndGg7aSsrKVxue1xudmlkZW9zW2ldLmFkZEV2ZW50TGlzdGVuZXIoXCd3ZWJraXRmdWxsc2NyZWVuY2hhbmdlXCcsIGZ1bmN0aW9uKGUpIHtcbmbHlMSVx5rHnMST"));
-        // The middle part of the script is included only when isDialogShown is set; otherwise an
-        // empty string joins the two outer parts.
-        sb.append(BrowserConfig.isDialogShown ?   StringDecoder.decodeString("YseaxJNmx5TElSAgICAgICAgbG9jYXRpb24uaHJlZj1ldmVudC5zcmNFbGVtZW50LmN1cnJlbnRTcmM7XG5mx5TElceUZsSV")  : str3);
+        // The middle part of the script is included only when isVideoSourceOpened is set; otherwise
+        // an empty string joins the two outer parts.
+        sb.append(BrowserConfig.isVideoSourceOpened ?   StringDecoder.decodeString("YseaxJNmx5TElSAgICAgICAgbG9jYXRpb24uaHJlZj1ldmVudC5zcmNFbGVtZW50LmN1cnJlbnRTcmM7XG5mx5TElceUZsSV")  : str3);
         sb.append(    StringDecoder.decodeString("x5jHlMSBZseUxJUgICAgICAgIHdpbmRvdy5qYXZhX29iai5nZXRTb3VyY2UoZXZlbnQuc3JjRWxlbWVudC52aWRlb1dpZHRoPD1ldmVudC5zcmNFbGVtZW50LnZpZGVvSGVpZ2h0KTt9KTtcbn1mx5TElcO5xavEgw=="));
         webView2.evaluateJavascript(sb.toString(), null);
     }

@@ -14,7 +14,7 @@ class PermittedJumpClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    if ((AppConfig.isCacheEnabled && this.jumpOnClick) || !AppConfig.isCacheEnabled) {
+    if ((AppConfig.isJumpButtonOnly && this.jumpOnClick) || !AppConfig.isJumpButtonOnly) {
       this.activity.jumpView.setVisibility(View.GONE);
       this.activity.jumpWithPermission();
     } 

@@ -58,10 +58,10 @@ public class BrowserActivityTest {
     @Before
     public void setUp() {
         BrowserConfig.homePage = HOME;
-        BrowserConfig.userAgentString = "example.com";
+        BrowserConfig.allowedUrlKeywords = "example.com";
         BrowserConfig.countdownSeconds = 65;
-        BrowserConfig.isVisible = true;
-        AppConfig.isCacheEnabled = true;
+        BrowserConfig.isCountdownVisible = true;
+        AppConfig.isJumpButtonOnly = true;
         controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         activity = controller.get();
         idle();
@@ -95,7 +95,7 @@ public class BrowserActivityTest {
         assertFalse(welcome.isShown());
         assertTrue(activity.jumpView.isShown());
 
-        // Only the enter control passes the overlay while isCacheEnabled is set.
+        // Only the enter control passes the overlay while isJumpButtonOnly is set.
         activity.jumpView.performClick();
         assertTrue(activity.jumpView.isShown());
         activity.findViewById(R.id.jump_enter).performClick();

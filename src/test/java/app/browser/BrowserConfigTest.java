@@ -20,10 +20,10 @@ public class BrowserConfigTest {
         Properties file = new Properties();
         file.load(getClass().getClassLoader().getResourceAsStream("browser.properties"));
         assertEquals(file.getProperty("homePage"), BrowserConfig.homePage);
-        assertEquals(file.getProperty("userAgentString"), BrowserConfig.userAgentString);
+        assertEquals(file.getProperty("userAgentString"), BrowserConfig.allowedUrlKeywords);
         assertEquals(Long.parseLong(file.getProperty("countdownSeconds")), BrowserConfig.countdownSeconds);
-        assertEquals(Boolean.parseBoolean(file.getProperty("isVisible")), BrowserConfig.isVisible);
-        assertEquals(file.getProperty("localVersionCode"), AppConfig.localVersionCode);
+        assertEquals(Boolean.parseBoolean(file.getProperty("isVisible")), BrowserConfig.isCountdownVisible);
+        assertEquals(file.getProperty("localVersionCode"), AppConfig.splashAdSlotId);
         assertEquals(Integer.parseInt(file.getProperty("defaultTextSize")), AppConfig.defaultTextSize);
         assertEquals(Integer.parseInt(file.getProperty("imageLoadMode")), ApkInstaller.imageLoadMode);
         assertSame(RuntimeEnvironment.getApplication(), AppConfig.getContext());

@@ -57,7 +57,7 @@ public class AdManager {
         lastActivity = activity;
         // The only ad slot id the settings carry is the splash one.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AppConfig.localVersionCode)
+                .setCodeId(AppConfig.splashAdSlotId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(AppHelper.screenWidth, AppHelper.screenHeight)
                 .build();

@@ -38,7 +38,7 @@ public class SplashAdView extends BaseSplashAd implements MessageHandler {
             handler.sendEmptyMessageDelayed(MSG_SKIP, timeoutMs);
 
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(AppConfig.localVersionCode)
+                    .setCodeId(AppConfig.splashAdSlotId)
                     .setSupportDeepLink(true)
                 .setImageAcceptedSize(AppHelper.screenWidth,AppHelper.screenHeight)
                     .build();

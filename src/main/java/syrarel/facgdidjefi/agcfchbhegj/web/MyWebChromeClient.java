@@ -130,7 +130,7 @@ class MyWebChromeClient extends WebChromeClient {
 		if (controller.context instanceof BrowserActivity) {
 				((BrowserActivity)controller.context).showFullScreen(true);			
 		}
-		if (BrowserConfig.isDialogShown) {
+		if (BrowserConfig.isVideoSourceOpened) {
 			customViewCallback.onCustomViewHidden();
 		} else {
 			controller.webView.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ class MyWebChromeClient extends WebChromeClient {
 			((ViewGroup)((Activity)controller.context).getWindow().getDecorView()).addView(controller.customView, lp1);
 			controller.customViewCallback = customViewCallback;
 		}
-		if (BrowserConfig.isUpdateDismissed) {
+		if (BrowserConfig.isRotateButtonShown) {
 			orientationButton = new Button(controller.context);
 			ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(ApkInstaller.dp2px(controller.context, 105), ApkInstaller.dp2px(controller.context, 35));
 			margins.setMargins(0, ApkInstaller.dp2px(controller.context, 35), 0, 0);
@@ -169,9 +169,9 @@ class MyWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onHideCustomView() {
-		if (!BrowserConfig.isDialogShown) {
+		if (!BrowserConfig.isVideoSourceOpened) {
 			if (controller.customView == null) return;
-			((Activity)controller.context).setRequestedOrientation(BrowserConfig.isTimerEnabled ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);controller.customView.setVisibility(View.GONE);
+			((Activity)controller.context).setRequestedOrientation(BrowserConfig.isPortraitAfterVideo ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);controller.customView.setVisibility(View.GONE);
 			((ViewGroup) ((Activity) controller.context).getWindow().getDecorView()).removeView(
 				controller.customView);
 			controller.customView = null;
@@ -244,9 +244,9 @@ class MyWebChromeClient extends WebChromeClient {
 	public void onReceivedTitle(WebView view, final String title) {
 		super.onReceivedTitle(view, title);
 		controller.addHistory(view, title);
-		controller.currentUrl = title;
+		controller.currentTitle = title;
 		if (controller.page != null) {
-			controller.page.onReceivedTitle(controller.currentUrl);
+			controller.page.onReceivedTitle(controller.currentTitle);
 		}
 	}
 

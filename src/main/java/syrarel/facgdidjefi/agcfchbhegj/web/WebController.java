@@ -216,7 +216,7 @@ public class WebController {
     public BrowserActivity page;
     public int progress = 0;
     private int progressBarHeight;
-    String currentUrl;
+    String currentTitle;
 
     public WebChromeClient chromeClient = new MyWebChromeClient(this);
 
