@@ -45,7 +45,7 @@ public class AdDialog extends BaseDialog {
             lp.height = dialogHeight;
             dialogWindow.setAttributes(lp);
             setCanceledOnTouchOutside(false);
-            rootView = initFavorStyleView1(context);
+            rootView = createContentView(context);
             setCancelable(false);
 
         }catch(Exception e)
@@ -94,9 +94,9 @@ public class AdDialog extends BaseDialog {
     }
 
 
-    private View initFavorStyleView1(Context mContext) {
-        this.mContext=mContext;
-        View view = View.inflate(mContext, R.layout.fiibfddaebh, null);
+    private View createContentView(Context context) {
+        this.mContext=context;
+        View view = View.inflate(context, R.layout.fiibfddaebh, null);
         adContainer = (RelativeLayout) view.findViewById(R.id.rl_content);
         confirmButton = (TextView) view.findViewById(R.id.tv_confirm);
         cancelButton = (TextView) view.findViewById(R.id.tv_cancel);

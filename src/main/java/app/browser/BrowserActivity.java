@@ -184,7 +184,7 @@ public class BrowserActivity extends Activity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        splashAd.destory();
+        splashAd.destroy();
         super.onDestroy();
     }
 
@@ -216,7 +216,7 @@ public class BrowserActivity extends Activity {
         activity.startActivity(intent);
     }
 
-    void changGoForwardButton(WebView view) {
+    void changeGoForwardButton(WebView view) {
         forwardButton.setEnabled(view.canGoForward());
     }
 
@@ -241,7 +241,7 @@ public class BrowserActivity extends Activity {
     }
 
     // Hands null to the waiting callback, so the page's file input can be used again.
-    void releaseUplaod() {
+    void releaseUpload() {
         if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(null);
             mUploadMessage = null;
@@ -252,7 +252,7 @@ public class BrowserActivity extends Activity {
         }
     }
 
-    void openCarcme() {
+    void takePicture() {
         File file = new File(getExternalFilesDir(null), System.currentTimeMillis() + ".jpg");
         cameraUri = FileProvider.getUriForFile(this, "app.browser.fileprovider", file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -278,7 +278,7 @@ public class BrowserActivity extends Activity {
             result = requestCode == BrowserApplication.requestCodeImage ? cameraUri : data == null ? null : data.getData();
         }
         if (result == null) {
-            releaseUplaod();
+            releaseUpload();
             return;
         }
         if (mUploadMessage != null) {

@@ -49,7 +49,7 @@ class BrowserWebViewClient  extends WebViewClient {
         // schedules the next one five seconds later.
         this.browser.handler.sendEmptyMessageDelayed(0, 5000L);
         if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
-            this.browser.changGoForwardButton(webView);
+            this.browser.changeGoForwardButton(webView);
         }
         String str2 = BrowserConfig.cookieText;
         String str3 = "";

@@ -17,7 +17,7 @@ class ChooseOptionClickListener implements DialogInterface.OnClickListener {
                 this.browser.openFileChooseProcess();
             }
         } else {
-            this.browser.openCarcme();
+            this.browser.takePicture();
         }
     }
 }

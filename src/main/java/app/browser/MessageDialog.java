@@ -113,7 +113,7 @@ public class MessageDialog extends BaseDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        addContentView(initFavorStyleView1(context), new ViewGroup.LayoutParams((int) dialogWidth, (int) dialogHeight));
+        addContentView(createContentView(context), new ViewGroup.LayoutParams((int) dialogWidth, (int) dialogHeight));
 
     }
     @Override
@@ -152,7 +152,7 @@ public class MessageDialog extends BaseDialog {
         catch (Exception e){}
     }
 
-    private View initFavorStyleView1(Context context) {
+    private View createContentView(Context context) {
         // messageText must be set before this runs, because Html.fromHtml is given it directly.
         mContext = context;
         View layout = View.inflate(context, R.layout.bbjijcdbejg, null);

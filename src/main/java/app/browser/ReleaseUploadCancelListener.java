@@ -3,7 +3,7 @@ package app.browser;
 import android.content.DialogInterface;
 
 /**
- * When the dialog is cancelled, the browser releases its pending upload through releaseUplaod.
+ * When the dialog is cancelled, the browser releases its pending upload through releaseUpload.
  */
 class ReleaseUploadCancelListener implements DialogInterface.OnCancelListener {
 
@@ -14,6 +14,6 @@ class ReleaseUploadCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public void onCancel(DialogInterface dialogInterface) {
-        this.browser.releaseUplaod();
+        this.browser.releaseUpload();
     }
 }

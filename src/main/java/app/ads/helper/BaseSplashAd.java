@@ -51,5 +51,5 @@ public abstract class BaseSplashAd {
         this.jumpEnabled = true;
     }
 
-    public abstract void destory();
+    public abstract void destroy();
 }

@@ -56,14 +56,14 @@ public class PermissionUtils {
             return;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//如果 API level 是大于等于 23(Android 6.0) 时
             //判断是否具有权限
-            boolean hasPermission = false;
+            boolean missingPermission = false;
             for (String permission : permissions) {
                 if(ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED){
-                    hasPermission = true;
+                    missingPermission = true;
                     break;
                 }
             }
-            if(hasPermission){
+            if(missingPermission){
                 // Needs an Activity; a plain Context throws ClassCastException.
                 ActivityCompat.requestPermissions((Activity)context,
                         permissions, 1);

@@ -52,7 +52,7 @@ public class SplashAdView extends BaseSplashAd implements MessageHandler {
     }
 
     @Override
-    public void destory() {
+    public void destroy() {
         container.removeAllViews();
     }
 

@@ -13,11 +13,11 @@ class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 		public void onAnimationUpdate(ValueAnimator animator) {
 		final float progress = (float) animator.getAnimatedValue();
 
-		slidingWebView.container.setTranslationY(-slidingWebView.handleWidth * progress);
+		slidingWebView.container.setTranslationY(-slidingWebView.headHeight * progress);
 
 		RelativeLayout container = slidingWebView.container;
 		container.setAlpha(1.0f - progress);
 
-		slidingWebView.setTranslationY(1.0f * slidingWebView.handleWidth * (1.0f - progress));
+		slidingWebView.setTranslationY(1.0f * slidingWebView.headHeight * (1.0f - progress));
 		}
 	}

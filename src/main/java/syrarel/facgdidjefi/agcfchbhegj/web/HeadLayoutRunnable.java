@@ -9,7 +9,7 @@ class HeadLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        slidingWebView.handleWidth = slidingWebView.getContext().getResources().getDimensionPixelSize(R.dimen.fbdbfcjbeai);
+        slidingWebView.headHeight = slidingWebView.getContext().getResources().getDimensionPixelSize(R.dimen.fbdbfcjbeai);
         slidingWebView.slideRange = AppHelper.screenHeight - AppHelper.statusBarHeight - slidingWebView.getContext().getResources().getDimensionPixelSize(R.dimen.cbfaagbaeih);
     }
 };

@@ -24,7 +24,7 @@ public class SlidingWebView extends SettingsWebView {
     private float downY, downX;
     private ValueAnimator animator;
 
-    int handleWidth = 50;
+    int headHeight = 50;
     RelativeLayout container;
     View head;
 

@@ -196,11 +196,11 @@ public class WebController {
 
     }
 
-    public void setForbitList(List<String> forbitList) {
-        this.forbidList = forbitList;
+    public void setForbidList(List<String> forbidList) {
+        this.forbidList = forbidList;
     }
 
-    public void setForbitRules(List<ForbidRule> rules) {
+    public void setForbidRules(List<ForbidRule> rules) {
         this.forbidRules = rules;
     }
 
