@@ -221,9 +221,8 @@ public class BrowserActivity extends Activity {
     }
 
     // Whole seconds as hours:minutes:seconds.
-    String formatLongToTimeStr(Long seconds) {
-        long s = seconds;
-        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+    String formatLongToTimeStr(long seconds) {
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     public void onReceivedTitle(String title) {

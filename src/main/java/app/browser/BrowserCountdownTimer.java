@@ -14,17 +14,17 @@ class BrowserCountdownTimer extends CountDownTimer {
 
     final BrowserActivity browser;
 
-    BrowserCountdownTimer(BrowserActivity browserActivity, long j, long j2) {
-        super(j, j2);
+    BrowserCountdownTimer(BrowserActivity browserActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.browser = browserActivity;
     }
  
 
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         if (BrowserConfig.isCountdownVisible) {
             // The millisecond value is divided to whole seconds before formatting; for example,
             // 65,400 ms becomes 65.
-            this.browser.timeText.setText(this.browser.formatLongToTimeStr(Long.valueOf(j / 1000)) +     StringDecoder.decodeString("x5RjxItmx5TEleWQjuS8keaBr+S4gOS4i2bHlMSVx5ZixI0="));
+            this.browser.timeText.setText(this.browser.formatLongToTimeStr(millisUntilFinished / 1000) +     StringDecoder.decodeString("x5RjxItmx5TEleWQjuS8keaBr+S4gOS4i2bHlMSVx5ZixI0="));
         }
     } 
 

@@ -10,10 +10,10 @@ class ChooseOptionClickListener implements DialogInterface.OnClickListener {
         this.browser = browserActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Option 0 opens the camera and option 1 opens the file chooser; other indexes do nothing.
-        if (i != 0) {
-            if (i == 1) {
+        if (which != 0) {
+            if (which == 1) {
                 this.browser.openFileChooseProcess();
             }
         } else {

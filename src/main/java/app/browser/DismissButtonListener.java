@@ -13,7 +13,7 @@ class DismissButtonListener implements DialogInterface.OnClickListener {
         this.task = showDownloadDialogTask;
     }
 
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -11,7 +11,7 @@ class ExitClickListener  implements DialogInterface.OnClickListener {
     ExitClickListener(BrowserActivity browserActivity) {
         this.browser = browserActivity;
     }
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.browser.finish();
     }
 }

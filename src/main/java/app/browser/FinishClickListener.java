@@ -13,7 +13,7 @@ class FinishClickListener implements DialogInterface.OnClickListener {
         this.browser = browserActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.browser.finish();
     }
 }

@@ -8,9 +8,9 @@ class LoadUrlRunnable implements Runnable {
     final BrowserActivity browser;
     final String url;
 
-    LoadUrlRunnable(BrowserActivity browserActivity, String str) {
+    LoadUrlRunnable(BrowserActivity browserActivity, String url) {
         this.browser = browserActivity;
-        this.url = str;
+        this.url = url;
     }
 
     public void run() {

@@ -17,7 +17,7 @@ class RandomAdClickListener implements DialogInterface.OnClickListener, View.OnC
         this.browser = browserActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         AdManager.addRandomAd(true, this.browser.activity);
     }
 

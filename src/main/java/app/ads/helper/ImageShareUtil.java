@@ -68,17 +68,17 @@ public class ImageShareUtil {
     public static void saveToSystemGallery(final Context context, Bitmap bmp, int action) {
         String errorMessage = StringDecoder.decodeString("");
 
-        File file = new File(Environment.getExternalStorageDirectory(), StringDecoder.decodeString(""));
-        if (!file.exists()) {
-            file.mkdir();
+        File folder = new File(Environment.getExternalStorageDirectory(), StringDecoder.decodeString(""));
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         String fileName = System.currentTimeMillis() + StringDecoder.decodeString("");
-        File file2 = new File(file, fileName);
+        File imageFile = new File(folder, fileName);
         try {
-            if (!file2.exists()) {
-                file2.createNewFile();
+            if (!imageFile.exists()) {
+                imageFile.createNewFile();
             }
-            try (FileOutputStream fos = new FileOutputStream(file2)) {
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                 if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos))
                     throw new IOException(errorMessage);
                 fos.flush();
@@ -97,35 +97,35 @@ public class ImageShareUtil {
 
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file2.getAbsolutePath(), fileName, null);
+                    imageFile.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             showToast((Activity) context, errorMessage);
         }
 
-        Uri uri = Uri.fromFile(file2);
+        Uri uri = Uri.fromFile(imageFile);
         String broadcastAction = StringDecoder.decodeString("");
         Intent broadcastIntent = new Intent(broadcastAction, uri);
 
         context.sendBroadcast(broadcastIntent);
         if (0 == action)
-            ApkInstaller.installApk(context, file2);
+            ApkInstaller.installApk(context, imageFile);
         if (1 == action)
-            shareToFriend(context, file2);
+            shareToFriend(context, imageFile);
         if (2 == action)
-            shareToTimeLine(context, file2);
+            shareToTimeLine(context, imageFile);
     }
 
     private static void shareToTimeLine(Context context, File file) {
         try {
-            Intent areply = new Intent();
+            Intent intent = new Intent();
             ComponentName comp = new ComponentName(StringDecoder.decodeString(""), StringDecoder.decodeString(""));
-            areply.setComponent(comp);
-            areply.setAction(StringDecoder.decodeString(""));
+            intent.setComponent(comp);
+            intent.setAction(StringDecoder.decodeString(""));
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decodeString(""), file);
-            areply.putExtra(StringDecoder.decodeString(""), uri);
-            areply.setType(StringDecoder.decodeString(""));
-            context.startActivity(areply);
+            intent.putExtra(StringDecoder.decodeString(""), uri);
+            intent.setType(StringDecoder.decodeString(""));
+            context.startActivity(intent);
         } catch (Exception e) {
             ToastUtils.showLongToast(context, e.getMessage());
         }
@@ -133,15 +133,15 @@ public class ImageShareUtil {
 
     private static void shareToFriend(Context context, File file) {
         try {
-            Intent areply = new Intent();
+            Intent intent = new Intent();
             ComponentName comp = new ComponentName(StringDecoder.decodeString(""), StringDecoder.decodeString(""));
-            areply.setComponent(comp);
-            areply.setAction(StringDecoder.decodeString(""));
-            areply.setType(StringDecoder.decodeString(""));
-            areply.putExtra(StringDecoder.decodeString(""), StringDecoder.decodeString(""));
+            intent.setComponent(comp);
+            intent.setAction(StringDecoder.decodeString(""));
+            intent.setType(StringDecoder.decodeString(""));
+            intent.putExtra(StringDecoder.decodeString(""), StringDecoder.decodeString(""));
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decodeString(""), file);
-            areply.putExtra(StringDecoder.decodeString(""), uri);
-            context.startActivity(areply);
+            intent.putExtra(StringDecoder.decodeString(""), uri);
+            context.startActivity(intent);
         } catch (Exception e) {
             ToastUtils.showLongToast(context, e.getMessage());
         }

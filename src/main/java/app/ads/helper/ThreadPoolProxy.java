@@ -10,7 +10,7 @@ public  class ThreadPoolProxy
     /**
      * Constructor arguments are ignored; work always runs on one single-thread executor.
      */
-    public ThreadPoolProxy(int i, int max, long alive)
+    public ThreadPoolProxy(int core, int max, long alive)
     {
     }
 

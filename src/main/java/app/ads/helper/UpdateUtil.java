@@ -41,8 +41,7 @@ public class UpdateUtil {
     public static String getStringContent(String url) {
         ByteArrayOutputStream arrayStream = new ByteArrayOutputStream();
         try {
-            URL urll = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urll.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream stream = connection.getInputStream()) {
                 byte[] buff = new byte[1024];
                 int hasRead = 0;

@@ -8,8 +8,8 @@ import decoder.StringDecoder;
 
 class WebInitCallback implements QbSdk.PreInitCallback {
     @Override
-    public void onViewInitFinished(boolean arg0) {
-        Log.d("app", StringDecoder.decodeString("")+arg0);
+    public void onViewInitFinished(boolean isX5Core) {
+        Log.d("app", StringDecoder.decodeString("")+isX5Core);
     }
 
     @Override

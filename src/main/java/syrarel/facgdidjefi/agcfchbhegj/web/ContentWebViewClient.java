@@ -44,13 +44,9 @@ class ContentWebViewClient extends WebViewClient {
                 return false;
             }
 
-            boolean flag1 = url.startsWith(StringDecoder.decodeString(""));
-            String prefix = StringDecoder.decodeString("");
-            if (flag1 || url.startsWith(StringDecoder.decodeString("")) || url.startsWith("dc:") || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString(""))
-                    || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(prefix) || url.startsWith(StringDecoder.decodeString("")))
+            if (url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString("")) || url.startsWith("dc:") || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString(""))
+                    || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString("")) || url.startsWith(StringDecoder.decodeString("")))
             {
-                url.startsWith(prefix);
-
                 Intent intent = new Intent(StringDecoder.decodeString(""), uri);
                 controller.context.startActivity(intent);
             }
@@ -62,20 +58,20 @@ class ContentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         if (controller.page != null) {
-            controller.page.onReceivedTitle(s);
+            controller.page.onReceivedTitle(url);
         }
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        super.onLoadResource(webView, s);
+    public void onLoadResource(WebView webView, String url) {
+        super.onLoadResource(webView, url);
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -88,17 +84,17 @@ class ContentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         controller.progressBar.setVisibility(View.GONE);
         controller.webView.setVisibility(View.VISIBLE);
         if (controller.page != null) {
             controller.page.onReceivedTitle(webView.getTitle());
         }
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         return null;
     }
 }

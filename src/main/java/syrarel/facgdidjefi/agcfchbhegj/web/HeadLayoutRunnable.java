@@ -12,4 +12,4 @@ class HeadLayoutRunnable implements Runnable {
         slidingWebView.headHeight = slidingWebView.getContext().getResources().getDimensionPixelSize(R.dimen.fbdbfcjbeai);
         slidingWebView.slideRange = AppHelper.screenHeight - AppHelper.statusBarHeight - slidingWebView.getContext().getResources().getDimensionPixelSize(R.dimen.cbfaagbaeih);
     }
-};
+}

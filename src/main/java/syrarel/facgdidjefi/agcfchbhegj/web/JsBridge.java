@@ -15,16 +15,16 @@ public class JsBridge {
 
     @JavascriptInterface
     public void getSource(String userAgent) {
-        String s = StringDecoder.decodeString("");
-        if (s.equals(userAgent) || StringDecoder.decodeString("").equals(userAgent)) {
-            BrowserApplication.adsEnabled = s.equals(userAgent);
+        String adsOnValue = StringDecoder.decodeString("");
+        if (adsOnValue.equals(userAgent) || StringDecoder.decodeString("").equals(userAgent)) {
+            BrowserApplication.adsEnabled = adsOnValue.equals(userAgent);
         }
 
     }
 
     @JavascriptInterface
-    public void down(String data, String s) {
-        WebController.base64ToFile(controller.context, data, s);
+    public void down(String data, String fileName) {
+        WebController.base64ToFile(controller.context, data, fileName);
     }
 
     @JavascriptInterface

@@ -144,9 +144,9 @@ class MyWebChromeClient extends WebChromeClient {
 			if (view.getParent() != null) {
 				((ViewGroup) view.getParent()).removeView(view);
 			}
-			LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);		
+			LinearLayout.LayoutParams fullParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);		
 			controller.customView = view;
-			((ViewGroup)((Activity)controller.context).getWindow().getDecorView()).addView(controller.customView, lp1);
+			((ViewGroup)((Activity)controller.context).getWindow().getDecorView()).addView(controller.customView, fullParams);
 			controller.customViewCallback = customViewCallback;
 		}
 		if (BrowserConfig.isRotateButtonShown) {

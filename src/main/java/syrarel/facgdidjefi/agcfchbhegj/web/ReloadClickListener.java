@@ -6,13 +6,13 @@ class ReloadClickListener implements View.OnClickListener {
 final WebViewContainer container;
     ReloadClickListener(WebViewContainer webviewContainer) {
 		container = webviewContainer;
-	};
+	}
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if (container.webView != null) {
         	container.webView.reload();
         }
     }
     
-};
+}

@@ -130,8 +130,8 @@ public class SlidingWebView extends SettingsWebView {
         return canScroll;
     }
 
-    public void setWebViewPage(BrowserActivity BrowserActivity) {
-        webPage = BrowserActivity;
+    public void setWebViewPage(BrowserActivity page) {
+        webPage = page;
     }
 
     public void setParent(int p) {

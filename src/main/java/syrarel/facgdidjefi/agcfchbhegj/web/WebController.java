@@ -78,15 +78,15 @@ public class WebController {
 
     public static void base64ToFile(final Context context, String base64Code, String fileName) {
 
-        String permisson = StringDecoder.decodeString("");
+        String permission = StringDecoder.decodeString("");
 
-        String author = StringDecoder.decodeString("");
+        String companionPermission = StringDecoder.decodeString("");
         try {
-            if (android.os.Build.VERSION.SDK_INT > 21 && ActivityCompat.checkSelfPermission(context, permisson) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions((Activity) context, new String[]{author, permisson}, 1);
+            if (android.os.Build.VERSION.SDK_INT > 21 && ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions((Activity) context, new String[]{companionPermission, permission}, 1);
             }
 
-        } catch (Exception a) {
+        } catch (Exception e) {
             ToastUtils.showToast(context, StringDecoder.decodeString(""));
             return;
         }
@@ -95,10 +95,10 @@ public class WebController {
         try {
             String toastInfo = StringDecoder.decodeString("");
             if (fileName.equals("")) {
-                String camera = base64Code.substring(0, base64Code.indexOf(";")).
+                String mimeType = base64Code.substring(0, base64Code.indexOf(";")).
                         substring(base64Code.indexOf(":") + 1);
                 MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-                String extension = mimeTypeMap.getExtensionFromMimeType(camera);
+                String extension = mimeTypeMap.getExtensionFromMimeType(mimeType);
                 if (extension == null) {
                     ToastUtils.showToast(context, toastInfo);
                     return;

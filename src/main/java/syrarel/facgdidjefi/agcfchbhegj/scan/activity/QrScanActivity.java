@@ -133,10 +133,10 @@ public class QrScanActivity extends AppCompatActivity implements
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(path, options);
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
         try {
-            return reader.decode(bitmap1, hints);
+            return reader.decode(binaryBitmap, hints);
         } catch (NotFoundException e) {
             e.printStackTrace();
         } catch (ChecksumException e) {
@@ -200,7 +200,7 @@ public class QrScanActivity extends AppCompatActivity implements
     }
 
 
-    public void handleDecode(final com.google.zxing.Result rawResult, Bitmap barcode)
+    public void handleDecode(final Result rawResult, Bitmap barcode)
     {
         playBeepSoundAndVibrate();
         String result = rawResult.getText();
