@@ -27,7 +27,7 @@ public class BrowserApplication extends Application {
     public static boolean debugMode = false;
     // Set while a page's video is shown full screen.
     public static boolean isVideoFullScreen = false;
-    public static float density = (float) 0;
+    public static float density = 0f;
     public static Context getContext() {
         return getInstance();
     }
@@ -72,7 +72,7 @@ public class BrowserApplication extends Application {
 
         // Analytics is pre-initialised only when analyticsKey is non-empty; this reads the config
         // before BrowserConfig.init runs.
-        if(!( BrowserConfig.analyticsKey).equals("")){
+        if(!BrowserConfig.analyticsKey.equals("")){
             UMConfigure.preInit(this,BrowserConfig.analyticsKey ,getString(R.string.hddfdgjaebo));
         }
 

@@ -78,7 +78,7 @@ public class MessageDialog extends BaseDialog {
             this.context = context;
             this.resources = context.getResources();
             Window mWindow = getWindow();
-            dialogWidth = context.getResources().getDimensionPixelSize((R.dimen.becceeceebf));
+            dialogWidth = context.getResources().getDimensionPixelSize(R.dimen.becceeceebf);
             dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             WindowManager.LayoutParams lp = mWindow.getAttributes();
             lp.width = dialogWidth;
@@ -113,7 +113,7 @@ public class MessageDialog extends BaseDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        addContentView(createContentView(context), new ViewGroup.LayoutParams((int) dialogWidth, (int) dialogHeight));
+        addContentView(createContentView(context), new ViewGroup.LayoutParams(dialogWidth, dialogHeight));
 
     }
     @Override

@@ -5,8 +5,10 @@ import app.ads.helper.SettingsWebView;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tencent.smtt.sdk.ValueCallback;
@@ -31,10 +33,9 @@ public class WebViewActivity extends Activity {
 
         this.webView.loadUrl(url);
 
-        // -3 is PixelFormat.TRANSLUCENT
-        getWindow().setFormat(-3);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        webView.getView().setOverScrollMode(0);
+        webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
         webView.addJavascriptInterface(new WebAppInterface(this), StringDecoder.decodeString(""));
         webView.setWebChromeClient(new FileChooserChromeClient(this));
@@ -67,7 +68,7 @@ public class WebViewActivity extends Activity {
     public void onConfigurationChanged(Configuration configuration) {
         try {
             super.onConfigurationChanged(configuration);
-            if (getResources().getConfiguration().orientation == 2 || getResources().getConfiguration().orientation == 2) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,7 +78,7 @@ public class WebViewActivity extends Activity {
 
     final void enableX5FullscreenFunc() {
         if (this.webView.getX5WebViewExtension() != null) {
-            Toast.makeText(this, StringDecoder.decodeString(""), 1).show();
+            Toast.makeText(this, StringDecoder.decodeString(""), Toast.LENGTH_LONG).show();
             Bundle bundle = new Bundle();
             bundle.putBoolean(StringDecoder.decodeString(""), false);
             bundle.putBoolean(StringDecoder.decodeString(""), false);
@@ -89,7 +90,7 @@ public class WebViewActivity extends Activity {
 
     final void disableX5FullscreenFunc() {
         if (this.webView.getX5WebViewExtension() != null) {
-            Toast.makeText(this, StringDecoder.decodeString(""), 1).show();
+            Toast.makeText(this, StringDecoder.decodeString(""), Toast.LENGTH_LONG).show();
             Bundle bundle = new Bundle();
             bundle.putBoolean(StringDecoder.decodeString(""), true);
             bundle.putBoolean(StringDecoder.decodeString(""), false);
@@ -101,7 +102,7 @@ public class WebViewActivity extends Activity {
 
     final void enableLiteWndFunc() {
         if (this.webView.getX5WebViewExtension() != null) {
-            Toast.makeText(this, StringDecoder.decodeString(""), 1).show();
+            Toast.makeText(this, StringDecoder.decodeString(""), Toast.LENGTH_LONG).show();
             Bundle bundle = new Bundle();
             bundle.putBoolean(StringDecoder.decodeString(""), false);
             bundle.putBoolean(StringDecoder.decodeString(""), true);
@@ -113,7 +114,7 @@ public class WebViewActivity extends Activity {
 
     final void enablePageVideoFunc() {
         if (this.webView.getX5WebViewExtension() != null) {
-            Toast.makeText(this, StringDecoder.decodeString(""), 1).show();
+            Toast.makeText(this, StringDecoder.decodeString(""), Toast.LENGTH_LONG).show();
             Bundle bundle = new Bundle();
             bundle.putBoolean(StringDecoder.decodeString(""), false);
             bundle.putBoolean(StringDecoder.decodeString(""), false);

@@ -39,7 +39,7 @@ public class ImageShareUtil {
 
     public static void givePermission(Activity activity, boolean withOptional) {
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             String defaultPermission = StringDecoder.decodeString("");
             int permission = ActivityCompat.checkSelfPermission(activity, defaultPermission);
 

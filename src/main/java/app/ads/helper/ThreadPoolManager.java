@@ -17,7 +17,7 @@ public class ThreadPoolManager
             {
 
                 // These sizing numbers are ignored by the proxy constructor.
-                threadPool = new ThreadPoolProxy(5, 10, 3l);
+                threadPool = new ThreadPoolProxy(5, 10, 3L);
             }
             return threadPool;
         }

@@ -1,7 +1,6 @@
 package syrarel.facgdidjefi.agcfchbhegj.web;
 
 import android.animation.ValueAnimator;
-import android.widget.RelativeLayout;
 
 class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 		final SlidingWebView slidingWebView;
@@ -15,9 +14,8 @@ class FadeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
 		slidingWebView.container.setTranslationY(-slidingWebView.headHeight * progress);
 
-		RelativeLayout container = slidingWebView.container;
-		container.setAlpha(1.0f - progress);
+		slidingWebView.container.setAlpha(1.0f - progress);
 
-		slidingWebView.setTranslationY(1.0f * slidingWebView.headHeight * (1.0f - progress));
+		slidingWebView.setTranslationY(slidingWebView.headHeight * (1.0f - progress));
 		}
 	}

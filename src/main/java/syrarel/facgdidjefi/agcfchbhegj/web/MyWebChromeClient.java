@@ -12,6 +12,7 @@ import app.install.ApkInstaller;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -49,7 +50,7 @@ class MyWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onPermissionRequest(final PermissionRequest request) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			final String[] resources = request.getResources();
 			try {
 				new MessageDialog(controller.context).setTitleEx(
@@ -159,7 +160,7 @@ class MyWebChromeClient extends WebChromeClient {
 			orientationButton.setLayoutParams(lp);
 			((ViewGroup)((Activity)controller.context).getWindow().getDecorView()).addView(orientationButton);
 			orientationButton.setOnClickListener(new FullscreenExitListener(this));
-			orientationButton.setText(((Activity)controller.context).getResources().getConfiguration().orientation ==2?StringDecoder.decodeString(""): StringDecoder.decodeString(""));		
+			orientationButton.setText(((Activity)controller.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE?StringDecoder.decodeString(""): StringDecoder.decodeString(""));		
 			orientationButton.setVisibility(View.VISIBLE);
 			orientationButton.bringToFront();
 

@@ -82,7 +82,7 @@ public class WebController {
 
         String companionPermission = StringDecoder.decodeString("");
         try {
-            if (android.os.Build.VERSION.SDK_INT > 21 && ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{companionPermission, permission}, 1);
             }
 

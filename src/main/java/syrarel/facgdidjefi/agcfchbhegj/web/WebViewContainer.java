@@ -49,7 +49,7 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
 		frameRoot = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.web_container, null);
 		// Container layer
 		mikeIcon =(ImageView) frameRoot.findViewById(R.id.mike_icon);
-		searchBg =(View) frameRoot.findViewById(R.id.rl_searchbg);
+		searchBg = frameRoot.findViewById(R.id.rl_searchbg);
 
 		// progress bar
 		progressBar=(ProgressBar) frameRoot.findViewById(R.id.progressbar);
@@ -82,14 +82,14 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
 	}
 	
 	public void setFullScreenWebViewLayoutParam() {
-		final int actionBarHeight = (int)activity.getResources().getDimensionPixelSize(R.dimen.title_bar_height);
+		final int actionBarHeight = activity.getResources().getDimensionPixelSize(R.dimen.title_bar_height);
 		if (host == null) return;
 		if (host.isFullScreenMode()) {
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			params.topMargin = 0;
 			webView.setLayoutParams(params);
 		} else {
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			params.topMargin = actionBarHeight;
 			webView.setLayoutParams(params);
 		}
@@ -126,7 +126,7 @@ public class WebViewContainer extends Activity implements View.OnTouchListener {
             	break;
 
 		}
-		return moved ? true: false;
+		return moved;
 	}
 	
 	public SlidingWebView getWebView(){

@@ -126,7 +126,7 @@ public class QrScanActivity extends AppCompatActivity implements
         options.inJustDecodeBounds = true;
         scanBitmap = BitmapFactory.decodeFile(path, options);
         options.inJustDecodeBounds = false;
-        int sampleSize = (int) (options.outHeight / (float)200);
+        int sampleSize = (int) (options.outHeight / 200f);
 
         if (sampleSize <= 0)
             sampleSize = 1;
@@ -311,7 +311,7 @@ public class QrScanActivity extends AppCompatActivity implements
         } else {
             middleLayout.setBackground(getResources().getDrawable(R.drawable.gcebbdccego));
             Camera.Parameters parameter = camera.getParameters();
-            parameter.setFlashMode("off");
+            parameter.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(parameter);
         }
     }
