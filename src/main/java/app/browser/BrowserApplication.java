@@ -23,7 +23,7 @@ public class BrowserApplication extends Application {
 
     public static int requestCodeCamera = 33221;
 
-    public static boolean adsEnabled = true;
+    public static boolean isVideoPortrait = true;
     public static boolean debugMode = false;
     // Set while a page's video is shown full screen.
     public static boolean isVideoFullScreen = false;

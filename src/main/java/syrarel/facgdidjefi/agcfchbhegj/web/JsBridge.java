@@ -14,10 +14,10 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void getSource(String userAgent) {
-        String adsOnValue = StringDecoder.decodeString("");
-        if (adsOnValue.equals(userAgent) || StringDecoder.decodeString("").equals(userAgent)) {
-            BrowserApplication.adsEnabled = adsOnValue.equals(userAgent);
+    public void getSource(String source) {
+        String portraitValue = StringDecoder.decodeString("");
+        if (portraitValue.equals(source) || StringDecoder.decodeString("").equals(source)) {
+            BrowserApplication.isVideoPortrait = portraitValue.equals(source);
         }
 
     }

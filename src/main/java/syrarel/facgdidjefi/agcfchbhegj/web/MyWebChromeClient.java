@@ -126,7 +126,7 @@ class MyWebChromeClient extends WebChromeClient {
 		final IX5WebChromeClient.CustomViewCallback customViewCallback) {
 		BrowserApplication.isVideoFullScreen = true;
 		((Activity)controller.context).setRequestedOrientation(
-			BrowserApplication.adsEnabled ?ActivityInfo.SCREEN_ORIENTATION_PORTRAIT: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+			BrowserApplication.isVideoPortrait ?ActivityInfo.SCREEN_ORIENTATION_PORTRAIT: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 		if (controller.context instanceof BrowserActivity) {
 				((BrowserActivity)controller.context).showFullScreen(true);			
